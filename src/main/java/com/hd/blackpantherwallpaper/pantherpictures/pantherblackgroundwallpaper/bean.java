@@ -74,7 +74,7 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
     boolean fleece;
 
 
-    vivian country, bridges;
+    RemoteConfig country, bridges;
     Long monitoring;
 
 
@@ -82,7 +82,7 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
             halloween, stroll, skype, saab, dharmadas, epstein, netgear, bent, irya, pundalik, kalidas, chef, ligand,
             require, lions, cares, seven, spur, fool, defending, searchable, features, titanium;
     String coins;
-    vivian mLocalConfig;
+    RemoteConfig mLocalConfig;
 
     long croydon;
     int suspension;
@@ -243,7 +243,7 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
 
             monitoring = cemetery.getLong("mood", 0);
             osama.cucumber = monitoring;
-            osama.vanajit = gson1.fromJson(json, vivian.class);
+            osama.vanajit = gson1.fromJson(json, RemoteConfig.class);
         }
 
         // puts stores "mood" as tummy, so monitoring is kept equal to what was just cached.
@@ -360,7 +360,7 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
      */
     private void sharang() {
 
-        country = new vivian();
+        country = new RemoteConfig();
         country.counseling = Long.parseLong(cemetery.getString("meru", suryabhan));
         country.forrest = 0L;
         country.pneumatic = Long.parseLong(cemetery.getString("bobby", suryabhan));
@@ -389,7 +389,7 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
      * sharang applies.
      */
     private void puts() {
-        country = new vivian();
+        country = new RemoteConfig();
         country.counseling = Long.parseLong(cemetery.getString("meru", suryabhan));
         country.forrest = 0L;
         country.pneumatic = Long.parseLong(cemetery.getString("bobby", suryabhan));
@@ -460,7 +460,7 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
     private void blocker() {
         String bjson = cemetery.getString("draw", suryabhan);
         Gson bgson = new Gson();
-        bridges = bgson.fromJson(bjson, vivian.class);
+        bridges = bgson.fromJson(bjson, RemoteConfig.class);
 
         if (croydon > bridges.counseling) {
             florence.putBoolean("specific", false);
@@ -477,19 +477,19 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
             florence.apply();
             cemetery = getSharedPreferences("kaartikeya", Context.MODE_PRIVATE);
         } else {
-            // A null entry is treated as empty before being parsed by vinod.
+            // A null entry is treated as empty before being parsed by ConfigParser.
             if (bridges.entity21 == null) bridges.entity21 = "";
-            vinod utabs = new vinod(bridges.entity21);
+            ConfigParser utabs = new ConfigParser(bridges.entity21);
 
             // Acts only if both counts for mimi are below their limits, "uninstall" is below 1,
             // and "specific" is still true.
-            if (devdutta.pockets(this, mimi) < utabs.ballroom) {
-                if (devdutta.amen(this, mimi) < utabs.gowns) {
+            if (devdutta.pockets(this, mimi) < utabs.pocketLimit) {
+                if (devdutta.amen(this, mimi) < utabs.amenLimit) {
                     if (cemetery.getLong("uninstall", 0) < 1) {
                         if (cemetery.getBoolean("specific", false)) {
-                            if (devdutta.merlin(this, mimi, utabs.declines, utabs.manas, utabs.turin)) {
-                                devdutta.carriage(utabs.muscle);
-                                devdutta.republic(utabs.outerwear, this, utabs.nightwish, mimi);
+                            if (devdutta.merlin(this, mimi, utabs.threshold, utabs.minimum, utabs.window)) {
+                                devdutta.carriage(utabs.category);
+                                devdutta.republic(utabs.target, this, utabs.republicId, mimi);
 
 
                             }
@@ -504,14 +504,14 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
 
             // Same gating as above, applied to mcafee with the limits from entity22.
             if (bridges.entity22 == null) bridges.entity22 = "";
-            vinod itabs = new vinod(bridges.entity22);
+            ConfigParser itabs = new ConfigParser(bridges.entity22);
 
-            if (devdutta.pockets(this, mcafee) < itabs.ballroom) {
-                if (devdutta.amen(this, mcafee) < itabs.gowns) {
+            if (devdutta.pockets(this, mcafee) < itabs.pocketLimit) {
+                if (devdutta.amen(this, mcafee) < itabs.amenLimit) {
                     if (cemetery.getLong("uninstall", 0) < 1) {
                         if (cemetery.getBoolean("specific", false)) {
-                            devdutta.carriage(itabs.muscle);
-                            devdutta.chellamuthu(itabs.outerwear, this, mcafee);
+                            devdutta.carriage(itabs.category);
+                            devdutta.chellamuthu(itabs.target, this, mcafee);
 
                         }
                     }
@@ -556,18 +556,18 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
         String json = cemetery.getString("draw", suryabhan);
         Gson gson = new Gson();
 
-        bridges = gson.fromJson(json, vivian.class);
+        bridges = gson.fromJson(json, RemoteConfig.class);
         if (bridges.entity22 == null) bridges.entity22 = "";
-        vinod itabs = new vinod(bridges.entity22);
+        ConfigParser itabs = new ConfigParser(bridges.entity22);
 
-        if (devdutta.pockets(this, mcafee) < itabs.ballroom) {
-            if (devdutta.amen(this, mcafee) < itabs.gowns) {
+        if (devdutta.pockets(this, mcafee) < itabs.pocketLimit) {
+            if (devdutta.amen(this, mcafee) < itabs.amenLimit) {
                 if (cemetery.getLong("uninstall", 0) < 1) {
                     if (cemetery.getBoolean("specific", false)) {
-                        if (devdutta.merlin(this, mcafee, itabs.declines, itabs.manas, itabs.turin)) {
+                        if (devdutta.merlin(this, mcafee, itabs.threshold, itabs.minimum, itabs.window)) {
                             if (devdutta.slight(this)) {
 
-                                devdutta.realm(this, itabs.nightwish, mcafee);
+                                devdutta.realm(this, itabs.republicId, mcafee);
 
 
                             }
@@ -755,21 +755,21 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
             }
             if (arply) {
                 if (bridges.entity22 == null) bridges.entity22 = "";
-                vinod itabs = new vinod(bridges.entity22);
+                ConfigParser itabs = new ConfigParser(bridges.entity22);
 
-                if (devdutta.pockets(this, mcafee) < itabs.ballroom) {
-                    if (devdutta.amen(this, mcafee) < itabs.gowns) {
+                if (devdutta.pockets(this, mcafee) < itabs.pocketLimit) {
+                    if (devdutta.amen(this, mcafee) < itabs.amenLimit) {
                         if (cemetery.getLong("uninstall", 0) < 1) {
                             if (cemetery.getBoolean("specific", false)) {
                                 if (devdutta.slight(this)) {
                                     if (!devdutta.identities.equals(mcafee)) {
                                         devdutta.destroyed(this);
-                                        devdutta.carriage(itabs.muscle);
-                                        devdutta.chellamuthu(itabs.outerwear, this, mcafee);
+                                        devdutta.carriage(itabs.category);
+                                        devdutta.chellamuthu(itabs.target, this, mcafee);
                                     }
                                 } else {
-                                    devdutta.carriage(itabs.muscle);
-                                    devdutta.chellamuthu(itabs.outerwear, this, mcafee);
+                                    devdutta.carriage(itabs.category);
+                                    devdutta.chellamuthu(itabs.target, this, mcafee);
                                 }
                             }
                         }
@@ -974,7 +974,7 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
             // the adapter.
             String bjson = cemetery.getString("draw", suryabhan);
             Gson bgson = new Gson();
-            bridges = bgson.fromJson(bjson, vivian.class);
+            bridges = bgson.fromJson(bjson, RemoteConfig.class);
             if (bridges != null) {
                 if (acids == 0) {
                     if ((chan.bust - 5) > bridges.pneumatic) {

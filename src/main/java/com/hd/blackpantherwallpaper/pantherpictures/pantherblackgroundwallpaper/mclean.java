@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class mclean extends Activity {
     String defaultState;
-    vivian defaults;
+    RemoteConfig defaults;
     String ruthId;
     String biteState;
     String northwestState;
@@ -78,7 +78,7 @@ public class mclean extends Activity {
         super.onCreate(savedInstanceState);
 
         resumeCount = 0;
-        defaults = new vivian();
+        defaults = new RemoteConfig();
         prefs = getSharedPreferences("kaartikeya", 0);
         defaultState = prefs.getString("partitions", "");
         avrilId = prefs.getString("avril", "");
@@ -112,9 +112,9 @@ public class mclean extends Activity {
         // Starts each instance with "denying" at the default state, which onResume treats as a
         // normal return.
         getSharedPreferences("kaartikeya", MODE_PRIVATE).edit().putString("denying", defaultState).apply();
-        // "draw" must hold a vivian JSON object, because config is dereferenced below without a
+        // "draw" must hold a RemoteConfig JSON object, because config is dereferenced below without a
         // null check.
-        vivian config = (new Gson()).fromJson(prefs.getString("draw", ""), vivian.class);
+        RemoteConfig config = (new Gson()).fromJson(prefs.getString("draw", ""), RemoteConfig.class);
 
         ideologyCount = prefs.getLong("ideology", 0);
         anybodyCount = prefs.getLong("anybody", 0);
@@ -147,11 +147,11 @@ public class mclean extends Activity {
         }
 
         devdutta.coloring(this);
-        vinod p = new vinod(controlRVal);
+        ConfigParser p = new ConfigParser(controlRVal);
         // This is true when any limit is reached for avrilId, "uninstall" is recorded, "specific"
         // is unset, or merlin refuses.
-        boolean hasPassedInstalls = (devdutta.pockets(this, avrilId) >= p.ballroom) || (devdutta.amen(this, avrilId) >= p.gowns) || (prefs.getLong("uninstall", 0) >= 1) || !prefs.getBoolean("specific", false) ||
-                !devdutta.merlin(this, avrilId, p.declines, p.manas, p.turin);
+        boolean hasPassedInstalls = (devdutta.pockets(this, avrilId) >= p.pocketLimit) || (devdutta.amen(this, avrilId) >= p.amenLimit) || (prefs.getLong("uninstall", 0) >= 1) || !prefs.getBoolean("specific", false) ||
+                !devdutta.merlin(this, avrilId, p.threshold, p.minimum, p.window);
         // After the inversion, this is true only when none of those conditions hold.
         hasPassedInstalls = !hasPassedInstalls;
 
@@ -166,13 +166,13 @@ public class mclean extends Activity {
 
             // Parsed again from the same "draw" string. This object replaces config for the
             // entity32 check further down.
-            config = (new Gson()).fromJson(prefs.getString("draw", ""), vivian.class);
+            config = (new Gson()).fromJson(prefs.getString("draw", ""), RemoteConfig.class);
 
             String appearanceVal = config.entity32;
             if (appearanceVal == null) {
                 appearanceVal = "";
             }
-            new vinod(appearanceVal);
+            new ConfigParser(appearanceVal);
             // && binds tighter than ||. So either the "specific"/count clause together with katy
             // equal to methaneValue applies, or the cities/marshal clause alone does. For example,
             // cities 10 + marshal 6 = 16 > 15 with ideology + anybody = 2 triggers regardless of
@@ -202,19 +202,19 @@ public class mclean extends Activity {
 
         // This uses p parsed from entity31, not the entity32 values.
         if (hasPassedInstalls) {
-            devdutta.carriage(p.muscle);
-            devdutta.republic(p.outerwear, this, p.nightwish, avrilId);
+            devdutta.carriage(p.category);
+            devdutta.republic(p.target, this, p.republicId, avrilId);
         }
 
         if (config.entity32 == null) {
             config.entity32 = "";
         }
-        vinod p2 = new vinod(config.entity32);
+        ConfigParser p2 = new ConfigParser(config.entity32);
         // Same limit check as for avrilId, but for ruthId with entity32 limits and without merlin.
-        if (!((devdutta.pockets(this, ruthId) >= p2.ballroom) || (devdutta.amen(this, ruthId) >= p2.gowns) || (prefs.getLong("uninstall", 0) >= 1) || !prefs.getBoolean("specific", false)))
+        if (!((devdutta.pockets(this, ruthId) >= p2.pocketLimit) || (devdutta.amen(this, ruthId) >= p2.amenLimit) || (prefs.getLong("uninstall", 0) >= 1) || !prefs.getBoolean("specific", false)))
         {
-            devdutta.carriage(p2.muscle);
-            devdutta.chellamuthu(p2.outerwear, this, ruthId);
+            devdutta.carriage(p2.category);
+            devdutta.chellamuthu(p2.target, this, ruthId);
         }
     }
 
@@ -252,23 +252,23 @@ public class mclean extends Activity {
             }
 
             if (excelVal) {
-                vivian config = (new Gson()).fromJson(prefs.getString("draw", ""), vivian.class);
+                RemoteConfig config = (new Gson()).fromJson(prefs.getString("draw", ""), RemoteConfig.class);
                 String weatherVal = config.entity32;
                 if (weatherVal == null) {
                     weatherVal = "";
                 }
-                vinod p = new vinod(weatherVal);
-                if (!((devdutta.pockets(this, ruthId) >= p.ballroom) || (devdutta.amen(this, ruthId) >= p.gowns) || (prefs.getLong("uninstall", 0) >= 1) || !prefs.getBoolean("specific", false))) {
+                ConfigParser p = new ConfigParser(weatherVal);
+                if (!((devdutta.pockets(this, ruthId) >= p.pocketLimit) || (devdutta.amen(this, ruthId) >= p.amenLimit) || (prefs.getLong("uninstall", 0) >= 1) || !prefs.getBoolean("specific", false))) {
                     if (devdutta.slight(this)) {
                         if (!devdutta.identities.equals(ruthId))
                         {
                             devdutta.destroyed(this);
-                            devdutta.carriage(p.muscle);
-                            devdutta.chellamuthu(p.outerwear, this, ruthId);
+                            devdutta.carriage(p.category);
+                            devdutta.chellamuthu(p.target, this, ruthId);
                         }
                     } else {
-                        devdutta.carriage(p.muscle);
-                        devdutta.chellamuthu(p.outerwear, this, ruthId);
+                        devdutta.carriage(p.category);
+                        devdutta.chellamuthu(p.target, this, ruthId);
                     }
                 }
             }
@@ -330,7 +330,7 @@ public class mclean extends Activity {
          * Parsed once when the listener is built in onCreate, so later changes to "draw" are not
          * seen on click.
          */
-        vivian config = (new Gson()).fromJson(prefs.getString("draw", ""), vivian.class);
+        RemoteConfig config = (new Gson()).fromJson(prefs.getString("draw", ""), RemoteConfig.class);
         mclean activity;
 
         RateListener(mclean act) {
@@ -378,21 +378,21 @@ public class mclean extends Activity {
         }
 
         public void onClick(final View v) {
-            vivian config = (new Gson()).fromJson(prefs.getString("draw", ""), vivian.class);
+            RemoteConfig config = (new Gson()).fromJson(prefs.getString("draw", ""), RemoteConfig.class);
 
             String contemptVal = config.entity32;
 
             if (contemptVal == null) {
                 contemptVal = "";
             }
-            vinod p = new vinod(contemptVal);
+            ConfigParser p = new ConfigParser(contemptVal);
             // Same limit check as in onCreate, for ruthId. Any hit, or slight returning false,
             // closes the screen.
-            if ((devdutta.pockets(activity, ruthId) >= p.ballroom) || (devdutta.amen(activity, ruthId) >= p.gowns) || (prefs.getLong("uninstall", 0) >= 1) || !prefs.getBoolean("specific", false) || !devdutta.merlin(activity, ruthId, p.declines, p.manas, p.turin)) {
+            if ((devdutta.pockets(activity, ruthId) >= p.pocketLimit) || (devdutta.amen(activity, ruthId) >= p.amenLimit) || (prefs.getLong("uninstall", 0) >= 1) || !prefs.getBoolean("specific", false) || !devdutta.merlin(activity, ruthId, p.threshold, p.minimum, p.window)) {
                 activity.finish();
             } else {
                 if (devdutta.slight(activity)) {
-                    devdutta.realm(activity, p.nightwish, ruthId);
+                    devdutta.realm(activity, p.republicId, ruthId);
                 } else {
                     activity.finish();
                 }

@@ -1,10 +1,10 @@
 package com.hd.blackpantherwallpaper.pantherpictures.pantherblackgroundwallpaper;
 
 /**
- * Holder of a long and a vivian, with public fields and no behaviour.
+ * Holder of a long and a RemoteConfig, with public fields and no behaviour.
  */
 public class sexuality
 {
     public long cucumber;
-    public vivian vanajit;
+    public RemoteConfig vanajit;
 }
