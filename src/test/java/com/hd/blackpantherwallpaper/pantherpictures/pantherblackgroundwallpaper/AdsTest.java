@@ -1,0 +1,121 @@
+package com.hd.blackpantherwallpaper.pantherpictures.pantherblackgroundwallpaper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+    @Before
+    public void setUp() {
+        Phone.clearDatabase();
+    }
+
+    /** A config entity that lets an ad of the network named by the setting run on every call. */
+    private static String entity(String pocketLimit, String networkSetting, long competence, String adId) {
+        return pocketLimit + ", " + competence + ", 5, 0, 1, 1000, " + Phone.settings().getString(networkSetting, "") + ", " + adId;
+    }
+
+    /** Publishes a new config version whose draw always keeps ads on, then relaunches the app. */
+    private static bean launchWith(RemoteConfig ads) {
+        Phone.launch();
+        ads.counseling = 1000;
+        Phone.publish(Phone.published().cucumber + 1, ads);
+        return Phone.launch();
+    }
+
+    private static RemoteConfig config() {
+        Phone.launch();
+        return Phone.cached();
+    }
+
+    private static String setting(String key) {
+        return Phone.settings().getString(key, "");
+    }
+
+    /** Sets the wallpaper, opens the rating screen that this starts and lets its preloads finish. */
+    private static mclean ratingScreen(bean main) {
+        main.findViewById(R.id.undp).performClick();
+        mclean rating = Robolectric.buildActivity(mclean.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Phone.idle();
+        return rating;
+    }
+
+    @Test
+    public void launchShowsOneAdMobInterstitialAndCountsIt() {
+        RemoteConfig ads = config();
+        ads.entity21 = entity("5", "graders", 0, "admob-unit");
+        bean main = launchWith(ads);
+        assertEquals(1, devdutta.pockets(main, setting("visor")));
+        assertEquals(1, devdutta.pockets(main, setting("nintendo")));
+        assertEquals(setting("northwest"), setting("denying"));
+    }
+
+    @Test
+    public void dailyLimitReachedRunsNoAd() {
+        RemoteConfig ads = config();
+        ads.entity21 = entity("1", "graders", 0, "admob-unit");
+        bean main = launchWith(ads);
+        assertEquals(1, devdutta.pockets(main, setting("visor")));
+        Phone.launch();
+        assertEquals(1, devdutta.pockets(main, setting("visor")));
+        assertEquals(setting("hypnosis"), setting("denying"));
+    }
+
+    @Test
+    public void preloadedAdWaitsForTheCountdownAndShowsOnItsResult() {
+        RemoteConfig ads = config();
+        ads.entity32 = entity("5", "graders", 1500, "admob-unit");
+        mclean rating = ratingScreen(launchWith(ads));
+        assertTrue(devdutta.maggie.isLoaded());
+
+        rating.findViewById(R.id.affairs).performClick();
+        ShadowActivity.IntentForResult countdown = shadowOf(rating).getNextStartedActivityForResult();
+        assertEquals(scoreboard.class.getName(), countdown.intent.getComponent().getClassName());
+        assertEquals(1, devdutta.pockets(rating, setting("ruth")));
+        scoreboard screen = Robolectric.buildActivity(scoreboard.class, countdown.intent).setup().get();
+        assertTrue(devdutta.maggie.isLoaded());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+
+        shadowOf(rating).receiveResult(countdown.intent, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+        assertFalse(devdutta.maggie.isLoaded());
+        assertEquals(setting("northwest"), setting("denying"));
+    }
+
+    @Test
+    public void preloadedFacebookInterstitialShowsAtOnceWithoutCountdown() {
+        RemoteConfig ads = config();
+        ads.entity32 = entity("5", "minorities", 0, "facebook-placement");
+        mclean rating = ratingScreen(launchWith(ads));
+        rating.findViewById(R.id.affairs).performClick();
+        assertFalse(rating.isFinishing());
+        assertEquals(null, shadowOf(rating).getNextStartedActivity());
+        assertEquals(1, devdutta.pockets(rating, setting("ruth")));
+        assertEquals(setting("northwest"), setting("denying"));
+    }
+
+    @Test
+    public void finishedUnityAdCountsAsEarned() {
+        RemoteConfig ads = config();
+        ads.entity21 = entity("5", "consuming", 0, "game-id#video");
+        bean main = launchWith(ads);
+        assertEquals(1, devdutta.amen(main, setting("visor")));
+        assertEquals(1, devdutta.amen(main, setting("nintendo")));
+    }
+}
