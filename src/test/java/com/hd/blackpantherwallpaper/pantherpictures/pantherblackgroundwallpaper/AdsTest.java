@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
+import java.util.function.Consumer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -30,16 +31,9 @@ public class AdsTest {
     }
 
     /** Publishes a new config version whose draw always keeps ads on, then relaunches the app. */
-    private static bean launchWith(RemoteConfig ads) {
-        Phone.launch();
-        ads.counseling = 1000;
-        Phone.publish(Phone.published().cucumber + 1, ads);
+    private static bean launchWith(Consumer<RemoteConfig> ads) {
+        Phone.publishChanged(ads.andThen(config -> config.counseling = 1000));
         return Phone.launch();
-    }
-
-    private static RemoteConfig config() {
-        Phone.launch();
-        return Phone.cached();
     }
 
     private static String setting(String key) {
@@ -56,9 +50,7 @@ public class AdsTest {
 
     @Test
     public void launchShowsOneAdMobInterstitialAndCountsIt() {
-        RemoteConfig ads = config();
-        ads.entity21 = entity("5", "graders", 0, "admob-unit");
-        bean main = launchWith(ads);
+        bean main = launchWith(ads -> ads.entity21 = entity("5", "graders", 0, "admob-unit"));
         assertEquals(1, devdutta.pockets(main, setting("visor")));
         assertEquals(1, devdutta.pockets(main, setting("nintendo")));
         assertEquals(setting("northwest"), setting("denying"));
@@ -66,9 +58,7 @@ public class AdsTest {
 
     @Test
     public void dailyLimitReachedRunsNoAd() {
-        RemoteConfig ads = config();
-        ads.entity21 = entity("1", "graders", 0, "admob-unit");
-        bean main = launchWith(ads);
+        bean main = launchWith(ads -> ads.entity21 = entity("1", "graders", 0, "admob-unit"));
         assertEquals(1, devdutta.pockets(main, setting("visor")));
         Phone.launch();
         assertEquals(1, devdutta.pockets(main, setting("visor")));
@@ -77,9 +67,7 @@ public class AdsTest {
 
     @Test
     public void preloadedAdWaitsForTheCountdownAndShowsOnItsResult() {
-        RemoteConfig ads = config();
-        ads.entity32 = entity("5", "graders", 1500, "admob-unit");
-        mclean rating = ratingScreen(launchWith(ads));
+        mclean rating = ratingScreen(launchWith(ads -> ads.entity32 = entity("5", "graders", 1500, "admob-unit")));
         assertTrue(devdutta.maggie.isLoaded());
 
         rating.findViewById(R.id.affairs).performClick();
@@ -99,9 +87,7 @@ public class AdsTest {
 
     @Test
     public void preloadedFacebookInterstitialShowsAtOnceWithoutCountdown() {
-        RemoteConfig ads = config();
-        ads.entity32 = entity("5", "minorities", 0, "facebook-placement");
-        mclean rating = ratingScreen(launchWith(ads));
+        mclean rating = ratingScreen(launchWith(ads -> ads.entity32 = entity("5", "minorities", 0, "facebook-placement")));
         rating.findViewById(R.id.affairs).performClick();
         assertFalse(rating.isFinishing());
         assertEquals(null, shadowOf(rating).getNextStartedActivity());
@@ -111,9 +97,7 @@ public class AdsTest {
 
     @Test
     public void finishedUnityAdCountsAsEarned() {
-        RemoteConfig ads = config();
-        ads.entity21 = entity("5", "consuming", 0, "game-id#video");
-        bean main = launchWith(ads);
+        bean main = launchWith(ads -> ads.entity21 = entity("5", "consuming", 0, "game-id#video"));
         assertEquals(1, devdutta.amen(main, setting("visor")));
         assertEquals(1, devdutta.amen(main, setting("nintendo")));
     }

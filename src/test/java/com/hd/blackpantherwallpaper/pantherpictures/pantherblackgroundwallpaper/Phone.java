@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 /** What the tests do as the phone, its user and the remote-config publisher. */
 final class Phone {
@@ -59,9 +60,13 @@ final class Phone {
         FirebaseDatabase.getInstance().getReference("/").setValue(null);
     }
 
-    static void publish(long version, RemoteConfig config) {
+    /** Launches once, then publishes the cached config, changed, as the next version. */
+    static void publishChanged(Consumer<RemoteConfig> change) {
+        launch();
+        RemoteConfig config = cached();
+        change.accept(config);
         sexuality node = new sexuality();
-        node.cucumber = version;
+        node.cucumber = published().cucumber + 1;
         node.vanajit = config;
         node().setValue(node);
     }

@@ -37,11 +37,10 @@ public class RemoteConfigTest {
 
     /** Publishes, over the default, a config of another version whose "classical" turns the error toasts on. */
     private static void publishDebugConfig() {
-        Phone.launch();
-        RemoteConfig config = Phone.cached();
-        config.classical = Phone.settings().getString("adalarasu", "");
-        config.katy = "changed";
-        Phone.publish(Phone.published().cucumber + 1, config);
+        Phone.publishChanged(config -> {
+            config.classical = Phone.settings().getString("adalarasu", "");
+            config.katy = "changed";
+        });
     }
 
     @Test
