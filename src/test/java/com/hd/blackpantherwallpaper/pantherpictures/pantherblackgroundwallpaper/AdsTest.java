@@ -27,17 +27,13 @@ public class AdsTest {
 
     /** A config entity that lets an ad of the network named by the setting run on every call. */
     private static String entity(String pocketLimit, String networkSetting, long competence, String adId) {
-        return pocketLimit + ", " + competence + ", 5, 0, 1, 1000, " + Phone.settings().getString(networkSetting, "") + ", " + adId;
+        return pocketLimit + ", " + competence + ", 5, 0, 1, 1000, " + Phone.setting(networkSetting) + ", " + adId;
     }
 
     /** Publishes a new config version whose draw always keeps ads on, then relaunches the app. */
     private static bean launchWith(Consumer<RemoteConfig> ads) {
         Phone.publishChanged(ads.andThen(config -> config.counseling = 1000));
         return Phone.launch();
-    }
-
-    private static String setting(String key) {
-        return Phone.settings().getString(key, "");
     }
 
     /** Sets the wallpaper, opens the rating screen that this starts and lets its preloads finish. */
@@ -51,18 +47,18 @@ public class AdsTest {
     @Test
     public void launchShowsOneAdMobInterstitialAndCountsIt() {
         bean main = launchWith(ads -> ads.entity21 = entity("5", "graders", 0, "admob-unit"));
-        assertEquals(1, devdutta.pockets(main, setting("visor")));
-        assertEquals(1, devdutta.pockets(main, setting("nintendo")));
-        assertEquals(setting("northwest"), setting("denying"));
+        assertEquals(1, devdutta.pockets(main, Phone.setting("visor")));
+        assertEquals(1, devdutta.pockets(main, Phone.setting("nintendo")));
+        assertEquals(Phone.setting("northwest"), Phone.setting("denying"));
     }
 
     @Test
     public void dailyLimitReachedRunsNoAd() {
         bean main = launchWith(ads -> ads.entity21 = entity("1", "graders", 0, "admob-unit"));
-        assertEquals(1, devdutta.pockets(main, setting("visor")));
+        assertEquals(1, devdutta.pockets(main, Phone.setting("visor")));
         Phone.launch();
-        assertEquals(1, devdutta.pockets(main, setting("visor")));
-        assertEquals(setting("hypnosis"), setting("denying"));
+        assertEquals(1, devdutta.pockets(main, Phone.setting("visor")));
+        assertEquals(Phone.setting("hypnosis"), Phone.setting("denying"));
     }
 
     @Test
@@ -73,7 +69,7 @@ public class AdsTest {
         rating.findViewById(R.id.affairs).performClick();
         ShadowActivity.IntentForResult countdown = shadowOf(rating).getNextStartedActivityForResult();
         assertEquals(scoreboard.class.getName(), countdown.intent.getComponent().getClassName());
-        assertEquals(1, devdutta.pockets(rating, setting("ruth")));
+        assertEquals(1, devdutta.pockets(rating, Phone.setting("ruth")));
         scoreboard screen = Robolectric.buildActivity(scoreboard.class, countdown.intent).setup().get();
         assertTrue(devdutta.maggie.isLoaded());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
@@ -82,7 +78,7 @@ public class AdsTest {
 
         shadowOf(rating).receiveResult(countdown.intent, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
         assertFalse(devdutta.maggie.isLoaded());
-        assertEquals(setting("northwest"), setting("denying"));
+        assertEquals(Phone.setting("northwest"), Phone.setting("denying"));
     }
 
     @Test
@@ -91,14 +87,14 @@ public class AdsTest {
         rating.findViewById(R.id.affairs).performClick();
         assertFalse(rating.isFinishing());
         assertEquals(null, shadowOf(rating).getNextStartedActivity());
-        assertEquals(1, devdutta.pockets(rating, setting("ruth")));
-        assertEquals(setting("northwest"), setting("denying"));
+        assertEquals(1, devdutta.pockets(rating, Phone.setting("ruth")));
+        assertEquals(Phone.setting("northwest"), Phone.setting("denying"));
     }
 
     @Test
     public void finishedUnityAdCountsAsEarned() {
         bean main = launchWith(ads -> ads.entity21 = entity("5", "consuming", 0, "game-id#video"));
-        assertEquals(1, devdutta.amen(main, setting("visor")));
-        assertEquals(1, devdutta.amen(main, setting("nintendo")));
+        assertEquals(1, devdutta.amen(main, Phone.setting("visor")));
+        assertEquals(1, devdutta.amen(main, Phone.setting("nintendo")));
     }
 }

@@ -23,11 +23,14 @@ public class MainScreenTest {
         Phone.clearDatabase();
     }
 
-    /** The colour of a wallpaper that the app's arrays name. */
-    static int wallpaperColour(bean main, int position) {
+    /** The resource of a wallpaper that the app's arrays name. */
+    static int wallpaperId(bean main, int position) {
         Resources res = main.getResources();
-        int id = res.getIdentifier(res.getStringArray(R.array.properly)[position], Phone.settings().getString("honored", ""), main.getPackageName());
-        return BitmapFactory.decodeResource(res, id).getPixel(0, 0);
+        return res.getIdentifier(res.getStringArray(R.array.properly)[position], Phone.setting("honored"), main.getPackageName());
+    }
+
+    static int wallpaperColour(bean main, int position) {
+        return BitmapFactory.decodeResource(main.getResources(), wallpaperId(main, position)).getPixel(0, 0);
     }
 
     static int previewColour(ImageView preview) {

@@ -29,6 +29,10 @@ final class Phone {
         return RuntimeEnvironment.getApplication().getSharedPreferences("kaartikeya", Context.MODE_PRIVATE);
     }
 
+    static String setting(String key) {
+        return settings().getString(key, "");
+    }
+
     /** Opens the main screen on an online phone with Play services and lets the main looper run. */
     static bean launch() {
         PackageInfo playServices = new PackageInfo();
@@ -53,7 +57,7 @@ final class Phone {
 
     /** The remote config node at the path that the settings give. */
     static DatabaseReference node() {
-        return FirebaseDatabase.getInstance().getReference(settings().getString("unified", "") + settings().getString("simply", ""));
+        return FirebaseDatabase.getInstance().getReference(setting("unified") + setting("simply"));
     }
 
     static void clearDatabase() {
@@ -87,6 +91,6 @@ final class Phone {
 
     /** The config that the app has cached. */
     static RemoteConfig cached() {
-        return new Gson().fromJson(settings().getString("draw", ""), RemoteConfig.class);
+        return new Gson().fromJson(setting("draw"), RemoteConfig.class);
     }
 }

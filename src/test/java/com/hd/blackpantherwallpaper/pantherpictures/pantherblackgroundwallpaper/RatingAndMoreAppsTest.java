@@ -28,18 +28,14 @@ public class RatingAndMoreAppsTest {
         Phone.clearDatabase();
     }
 
-    private static String setting(String key) {
-        return Phone.settings().getString(key, "");
-    }
-
     /** Installs the store app that the settings name, handling the store links. */
     private static void installStoreApp() throws Exception {
-        ComponentName store = new ComponentName(setting("thor"), setting("thor") + ".Store");
+        ComponentName store = new ComponentName(Phone.setting("thor"), Phone.setting("thor") + ".Store");
         ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         packages.addActivityIfNotPresent(store);
         IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
         links.addCategory(Intent.CATEGORY_DEFAULT);
-        links.addDataScheme(Uri.parse(setting("shakes")).getScheme());
+        links.addDataScheme(Uri.parse(Phone.setting("shakes")).getScheme());
         packages.addIntentFilterForActivity(store, links);
     }
 
@@ -63,12 +59,12 @@ public class RatingAndMoreAppsTest {
     public void rateOpensTheStoreAppFirstThenTheMoreAppsScreen() throws Exception {
         mclean rating = ratingScreen(1).get();
         installStoreApp();
-        assertEquals(setting("tunnel"), ((TextView) rating.findViewById(R.id.games)).getText().toString());
-        assertEquals(setting("consistent"), ((TextView) rating.findViewById(R.id.passionate)).getText().toString());
+        assertEquals(Phone.setting("tunnel"), ((TextView) rating.findViewById(R.id.games)).getText().toString());
+        assertEquals(Phone.setting("consistent"), ((TextView) rating.findViewById(R.id.passionate)).getText().toString());
 
         Intent store = rate(rating);
-        assertEquals(setting("thor"), store.getComponent().getPackageName());
-        assertEquals(setting("shakes") + rating.getPackageName(), store.getData().toString());
+        assertEquals(Phone.setting("thor"), store.getComponent().getPackageName());
+        assertEquals(Phone.setting("shakes") + rating.getPackageName(), store.getData().toString());
         assertEquals(1, Phone.settings().getLong("uninstall", 0));
 
         assertEquals(smtp.class.getName(), rate(rating).getComponent().getClassName());
@@ -80,10 +76,10 @@ public class RatingAndMoreAppsTest {
     public void rateOpensTheWebLinkOnAnEvenCountAndTheScreenClosesOnReturn() {
         ActivityController<mclean> screen = ratingScreen(2);
         mclean rating = screen.get();
-        assertEquals(setting("enforced") + rating.getPackageName(), rate(rating).getData().toString());
+        assertEquals(Phone.setting("enforced") + rating.getPackageName(), rate(rating).getData().toString());
         Intent web = rate(rating);
-        assertEquals(setting("shea") + setting("waves"), web.getData().toString());
-        assertEquals(Integer.parseInt(setting("tribunal")), web.getFlags());
+        assertEquals(Phone.setting("shea") + Phone.setting("waves"), web.getData().toString());
+        assertEquals(Integer.parseInt(Phone.setting("tribunal")), web.getFlags());
         screen.pause().resume();
         assertTrue(rating.isFinishing());
     }
@@ -97,18 +93,18 @@ public class RatingAndMoreAppsTest {
         apps.findViewById(R.id.dushyanta).performClick();
         Intent fallback = shadowOf(apps).getNextStartedActivity();
         assertNull(fallback.getComponent());
-        assertEquals(setting("enforced") + setting("woke"), fallback.getData().toString());
+        assertEquals(Phone.setting("enforced") + Phone.setting("woke"), fallback.getData().toString());
 
         installStoreApp();
         apps.findViewById(R.id.radiohead).performClick();
         Intent store = shadowOf(apps).getNextStartedActivity();
-        assertEquals(setting("thor"), store.getComponent().getPackageName());
-        assertEquals(setting("shakes") + setting("draft"), store.getData().toString());
+        assertEquals(Phone.setting("thor"), store.getComponent().getPackageName());
+        assertEquals(Phone.setting("shakes") + Phone.setting("draft"), store.getData().toString());
 
         shadowOf(apps).clickMenuItem(R.id.action_share);
         Intent share = shadowOf(apps).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals(setting("enforced") + apps.getPackageName(), share.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(Phone.setting("enforced") + apps.getPackageName(), share.getStringExtra(Intent.EXTRA_TEXT));
 
         assertFalse(apps.isFinishing());
         apps.findViewById(R.id.piazza).performClick();

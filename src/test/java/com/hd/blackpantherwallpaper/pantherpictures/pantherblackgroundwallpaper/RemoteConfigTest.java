@@ -28,17 +28,17 @@ public class RemoteConfigTest {
     public void emptyDatabaseGetsTheDefaultConfigPublishedAndCached() {
         Phone.launch();
         sexuality node = Phone.published();
-        long version = Long.parseLong(Phone.settings().getString("dramatic", ""));
+        long version = Long.parseLong(Phone.setting("dramatic"));
         assertEquals(version, node.cucumber);
         assertEquals(version, Phone.settings().getLong("mood", 0));
-        assertEquals(new Gson().toJson(node.vanajit), Phone.settings().getString("draw", ""));
+        assertEquals(new Gson().toJson(node.vanajit), Phone.setting("draw"));
         assertFalse(Phone.settings().getBoolean("iraq", false));
     }
 
     /** Publishes, over the default, a config of another version whose "classical" turns the error toasts on. */
     private static void publishDebugConfig() {
         Phone.publishChanged(config -> {
-            config.classical = Phone.settings().getString("adalarasu", "");
+            config.classical = Phone.setting("adalarasu");
             config.katy = "changed";
         });
     }

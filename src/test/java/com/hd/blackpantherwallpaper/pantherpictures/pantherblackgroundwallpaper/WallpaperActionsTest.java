@@ -10,7 +10,6 @@ import android.app.WallpaperManager;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.content.res.Resources;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
@@ -55,7 +54,7 @@ public class WallpaperActionsTest {
         int wallpaper = shadowOf(WallpaperManager.getInstance(main)).getBitmap(WallpaperManager.FLAG_SYSTEM).getPixel(0, 0);
         assertEquals(MainScreenTest.wallpaperColour(main, 2), wallpaper);
         assertOpensRatingScreen(main);
-        assertEquals(Phone.settings().getString("tunnel", ""), Phone.settings().getString("benin", ""));
+        assertEquals(Phone.setting("tunnel"), Phone.setting("benin"));
     }
 
     @Test
@@ -69,15 +68,13 @@ public class WallpaperActionsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         main.onRequestPermissionsResult(0, STORAGE, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         ContentValues row = shadowOf(main.getContentResolver()).getInsertStatements().get(0).getContentValues();
-        File saved = new File(row.getAsString(Phone.settings().getString("fishes", "") + Phone.settings().getString("deependu", "")));
+        File saved = new File(row.getAsString(Phone.setting("fishes") + Phone.setting("deependu")));
         assertEquals(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), saved.getParentFile());
-        Resources res = main.getResources();
-        int id = res.getIdentifier(res.getStringArray(R.array.properly)[1], Phone.settings().getString("honored", ""), main.getPackageName());
-        try (InputStream wallpaper = res.openRawResource(id)) {
+        try (InputStream wallpaper = main.getResources().openRawResource(MainScreenTest.wallpaperId(main, 1))) {
             assertArrayEquals(wallpaper.readAllBytes(), Files.readAllBytes(saved.toPath()));
         }
         assertOpensRatingScreen(main);
-        assertTrue(Phone.settings().getString("benin", "").endsWith(saved.getName()));
+        assertTrue(Phone.setting("benin").endsWith(saved.getName()));
     }
 
     @Test
