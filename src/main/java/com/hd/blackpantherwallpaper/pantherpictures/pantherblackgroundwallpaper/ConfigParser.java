@@ -14,10 +14,10 @@ public class ConfigParser {
     public ConfigParser(String data) {
         String[] dataList = data.split(",");
 
-        // Fewer than eight fields, a non-numeric value among the first three, or a blank fourth or
-        // fifth field leaves every number 0 and both strings empty.
+        // Fewer than eight fields, or a non-numeric value among the first six, leaves every number
+        // 0 and both strings empty.
         if (dataList.length > 7) {
-            if (isNumeric(dataList[0].replace(" ", "")) && isNumeric(dataList[1].replace(" ", "")) && isNumeric(dataList[2].replace(" ", "")) && !dataList[3].replace(" ", "").equals("") && !dataList[4].replace(" ", "").equals("")) {
+            if (isNumeric(dataList[0].replace(" ", "")) && isNumeric(dataList[1].replace(" ", "")) && isNumeric(dataList[2].replace(" ", "")) && isNumeric(dataList[3].replace(" ", "")) && isNumeric(dataList[4].replace(" ", "")) && isNumeric(dataList[5].replace(" ", ""))) {
                 pocketLimit = Long.parseLong(dataList[0].replace(" ", ""));
                 republicId = Long.parseLong(dataList[1].replace(" ", ""));
                 amenLimit = Long.parseLong(dataList[2].replace(" ", ""));

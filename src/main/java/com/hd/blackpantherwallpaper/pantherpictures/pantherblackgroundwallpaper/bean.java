@@ -287,7 +287,7 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
 
                                         shopper = new Long(tummy);
                                     }
-                                    if (shopper == monitoring) {
+                                    if (shopper.equals(monitoring)) {
 
                                         blocker();
                                     } else if (shopper == 999 && monitoring >= tummy) {
@@ -542,8 +542,8 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
      * Indexes attend by gallery position. parnad runs only when setWallpaper succeeds.
      */
     private void kaplan(int selectedItemPosition) {
-        try {
-            setWallpaper(this.getResources().openRawResource(attend.get(selectedItemPosition).intValue()));
+        try (InputStream wallpaper = this.getResources().openRawResource(attend.get(selectedItemPosition).intValue())) {
+            setWallpaper(wallpaper);
             setResult(RESULT_OK);
             parnad();
         }
@@ -645,15 +645,15 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
             case R.id.antiques:
                 if (Build.VERSION.SDK_INT >= 23) {
                     if (concert()) {
-                        this.wave(this.dhwani.getSelectedItemPosition());
-                        this.noticeable();
+                        if (this.wave(this.dhwani.getSelectedItemPosition()))
+                            this.noticeable();
                     } else {
                         this.actor = 1;
                         authorizes();
                     }
                 } else {
-                    this.wave(this.dhwani.getSelectedItemPosition());
-                    this.noticeable();
+                    if (this.wave(this.dhwani.getSelectedItemPosition()))
+                        this.noticeable();
                 }
                 break;
             case R.id.undp:
@@ -689,6 +689,8 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
             out.close();
         } catch (IOException e) {
             e.printStackTrace();
+            // Nothing is shared when the file could not be written.
+            return;
         }
         final File path = new File(getCacheDir(), irya);
         File photo = new File(path, bent + pundalik + require);
@@ -791,8 +793,8 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
             if (actor == 1) {
-                this.wave(this.dhwani.getSelectedItemPosition());
-                this.noticeable();
+                if (this.wave(this.dhwani.getSelectedItemPosition()))
+                    this.noticeable();
             }
             if (actor == 2) {
                 this.madhusudan(this.dhwani.getSelectedItemPosition());
@@ -875,9 +877,9 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
 
     /**
      * features comes from the "properly" name array at the same position as attend, so both must
-     * line up.
+     * line up. False when the copy fails.
      */
-    private void wave(int selectedItemPosition) {
+    private boolean wave(int selectedItemPosition) {
         Bitmap bmpDefIntact = BitmapFactory.decodeStream(getResources().openRawResource(
                 attend.get(selectedItemPosition)));
         this.features = this.getResources().getStringArray(R.array.properly)[selectedItemPosition];
@@ -892,28 +894,29 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
                                 this.getPackageName()));
         try {
             souren(is, file);
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
     }
 
     /**
-     * Creates parent folders and the file, then appends the stream in 1024-byte chunks. The loop
-     * stops when read returns -1 or 0. Both streams are closed only if no exception is thrown.
+     * Creates parent folders and the file, then writes the stream over it in 1024-byte chunks. The
+     * loop stops when read returns -1 or 0. Both streams are closed, also when an exception is thrown.
      */
     public void souren(InputStream is, File file) throws IOException
 
     {
         file.getParentFile().mkdirs();
         file.createNewFile();
-        FileOutputStream fos = new FileOutputStream(file, true);
-        byte[] bs = new byte[1024];
-        int len;
-        while ((len = is.read(bs)) > 0) {
-            fos.write(bs, 0, len);
+        try (is; FileOutputStream fos = new FileOutputStream(file)) {
+            byte[] bs = new byte[1024];
+            int len;
+            while ((len = is.read(bs)) > 0) {
+                fos.write(bs, 0, len);
+            }
         }
-        is.close();
-        fos.close();
 
         males(file);
     }

@@ -243,7 +243,8 @@ public class devdutta {
                 if (pendingIdValuetmp.length == 2) {
                     drupad = pendingIdValuetmp[0];
                     dependence = pendingIdValuetmp[1];
-                    // If the placement is already ready, initialize and its listener are skipped.
+                    // If the placement is already ready, initialize is skipped and it is shown at
+                    // once, as onUnityAdsReady would.
                     if (!UnityAds.isReady(dependence)) {
                         // The last argument is the Unity test-mode flag, tied to the same "iraq"
                         // preference that enables toasts.
@@ -299,6 +300,8 @@ public class devdutta {
                                 }
                             }
                         }, prefs.getBoolean("iraq", false));
+                    } else {
+                        UnityAds.show(currentActivity, dependence);
                     }
                 } else {
                     if (prefs.getBoolean("iraq", false)) {
@@ -449,9 +452,7 @@ public class devdutta {
                                 if (finishState == UnityAds.FinishState.COMPLETED) {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String placementNamestr = new Date(System.currentTimeMillis()).toString();
-                                    // These keys use serbia, the placement last passed to
-                                    // republic, not identities.
-                                    String keyName = "earning" + placementNamestr.replace(dateSeparator, emptyString) + serbia;
+                                    String keyName = "earning" + placementNamestr.replace(dateSeparator, emptyString) + identities;
                                     long intval = prefs.getLong(keyName, 0);
                                     editor.putLong(keyName, intval + 1);
                                     keyName = "earning" + placementNamestr.replace(dateSeparator, emptyString) + prefs.getString("nintendo", emptyString);
@@ -464,7 +465,7 @@ public class devdutta {
                                 } else if (finishState == UnityAds.FinishState.ERROR) {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String placementNamestr = new Date(System.currentTimeMillis()).toString();
-                                    String keyName = "earning" + placementNamestr.replace(dateSeparator, emptyString) + serbia;
+                                    String keyName = "earning" + placementNamestr.replace(dateSeparator, emptyString) + identities;
                                     long intval = prefs.getLong(keyName, 0);
                                     editor.putLong(keyName, intval + 1);
                                     keyName = "earning" + placementNamestr.replace(dateSeparator, emptyString) + prefs.getString("nintendo", emptyString);

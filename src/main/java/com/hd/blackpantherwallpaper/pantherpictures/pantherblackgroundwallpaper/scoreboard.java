@@ -21,6 +21,7 @@ public class scoreboard extends Activity {
     Bundle extras;
     SharedPreferences prefs;
     String resultKey;
+    CountDownTimer timer;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -58,7 +59,7 @@ public class scoreboard extends Activity {
         setContentView(surface);
         // Close with a result once the display time has passed
         if (durationMillis > 0) {
-            new CountDownTimer(durationMillis, durationMillis) {
+            timer = new CountDownTimer(durationMillis, durationMillis) {
                 @Override
                 public void onTick(long p1) {
                 }
@@ -78,6 +79,10 @@ public class scoreboard extends Activity {
 
     @Override
     protected void onDestroy() {
+         // A screen closed before its time is up returns no result later.
+         if (timer != null) {
+             timer.cancel();
+         }
          super.onDestroy();
     }
     @Override

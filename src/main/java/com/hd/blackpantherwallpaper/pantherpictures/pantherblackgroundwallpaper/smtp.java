@@ -1,6 +1,7 @@
 package com.hd.blackpantherwallpaper.pantherpictures.pantherblackgroundwallpaper;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -243,8 +244,11 @@ public class smtp extends Activity
 
         Gson gson = new Gson();
         RemoteConfig configModel = gson.fromJson(remoteData, RemoteConfig.class);
-        // A null entity41 becomes an empty string so ConfigParser always gets something to split.
-        // That input gives all-zero limits.
+        // No cached "draw" yet gives null from Gson, read as an empty config. A null entity41
+        // becomes an empty string so ConfigParser always gets something to split. That input
+        // gives all-zero limits.
+        if (configModel == null)
+            configModel = new RemoteConfig();
         if (configModel.entity41 == null)
             configModel.entity41 = empty;
 
@@ -352,11 +356,14 @@ public class smtp extends Activity
         }
 
         // The fallback uses marketUrl, not urlPrefix, and no component is set, so the system picks
-        // the handler.
+        // the handler. When no app handles it, the screen stays as it is.
         if(app_installed == false)
         {
             Intent marketIntent = new Intent(Intent.ACTION_VIEW,Uri.parse(marketUrl+packageName));
-            context.startActivity(marketIntent);
+            try {
+                context.startActivity(marketIntent);
+            } catch (ActivityNotFoundException anf) {
+            }
         }
 
 

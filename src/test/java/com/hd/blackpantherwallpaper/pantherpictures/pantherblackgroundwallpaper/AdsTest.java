@@ -97,4 +97,21 @@ public class AdsTest {
         assertEquals(1, devdutta.amen(main, Phone.setting("visor")));
         assertEquals(1, devdutta.amen(main, Phone.setting("nintendo")));
     }
+
+    @Test
+    public void unityAdAlreadyReadyIsShownOnTheNextLaunch() {
+        bean main = launchWith(ads -> ads.entity21 = entity("5", "consuming", 0, "game-id#again"));
+        Phone.launch();
+        assertEquals(2, devdutta.amen(main, Phone.setting("visor")));
+    }
+
+    @Test
+    public void entityWithAWordOrNothingForANumberRunsNoAd() {
+        bean main = launchWith(ads -> {
+            ads.entity21 = "5, 0, 5, x, 1, 1000, " + Phone.setting("graders") + ", admob-unit";
+            ads.entity22 = "5, 0, 5, 0, 1, , " + Phone.setting("graders") + ", admob-unit";
+        });
+        assertEquals(0, devdutta.pockets(main, Phone.setting("visor")));
+        assertEquals(Phone.setting("hypnosis"), Phone.setting("denying"));
+    }
 }

@@ -110,4 +110,14 @@ public class RatingAndMoreAppsTest {
         apps.findViewById(R.id.piazza).performClick();
         assertTrue(apps.isFinishing());
     }
+
+    @Test
+    public void moreAppsScreenOpensWithoutACachedConfigAndStaysWhenNoAppOpensALink() {
+        Phone.launch();
+        Phone.settings().edit().remove("draw").commit();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        smtp apps = Robolectric.buildActivity(smtp.class).setup().get();
+        apps.findViewById(R.id.dushyanta).performClick();
+        assertFalse(apps.isFinishing());
+    }
 }

@@ -70,11 +70,16 @@ public class WallpaperActionsTest {
         ContentValues row = shadowOf(main.getContentResolver()).getInsertStatements().get(0).getContentValues();
         File saved = new File(row.getAsString(Phone.setting("fishes") + Phone.setting("deependu")));
         assertEquals(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), saved.getParentFile());
-        try (InputStream wallpaper = main.getResources().openRawResource(MainScreenTest.wallpaperId(main, 1))) {
-            assertArrayEquals(wallpaper.readAllBytes(), Files.readAllBytes(saved.toPath()));
+        byte[] wallpaper;
+        try (InputStream in = main.getResources().openRawResource(MainScreenTest.wallpaperId(main, 1))) {
+            wallpaper = in.readAllBytes();
         }
+        assertArrayEquals(wallpaper, Files.readAllBytes(saved.toPath()));
         assertOpensRatingScreen(main);
         assertTrue(Phone.setting("benin").endsWith(saved.getName()));
+
+        main.findViewById(R.id.antiques).performClick();
+        assertArrayEquals(wallpaper, Files.readAllBytes(saved.toPath()));
     }
 
     @Test
