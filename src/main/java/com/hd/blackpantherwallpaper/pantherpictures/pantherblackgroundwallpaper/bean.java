@@ -176,7 +176,7 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
         }
 
         bust = 0;
-        devdutta.coloring(this);
+        devdutta.init(this);
 
 
         Random rand = new Random();
@@ -483,13 +483,13 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
 
             // Acts only if both counts for mimi are below their limits, "uninstall" is below 1,
             // and "specific" is still true.
-            if (devdutta.pockets(this, mimi) < utabs.pocketLimit) {
-                if (devdutta.amen(this, mimi) < utabs.amenLimit) {
+            if (devdutta.shownToday(this, mimi) < utabs.pocketLimit) {
+                if (devdutta.earnedToday(this, mimi) < utabs.amenLimit) {
                     if (cemetery.getLong("uninstall", 0) < 1) {
                         if (cemetery.getBoolean("specific", false)) {
-                            if (devdutta.merlin(this, mimi, utabs.threshold, utabs.minimum, utabs.window)) {
-                                devdutta.carriage(utabs.category);
-                                devdutta.republic(utabs.target, this, utabs.republicId, mimi);
+                            if (devdutta.isDue(this, mimi, utabs.threshold, utabs.minimum, utabs.window)) {
+                                devdutta.chooseNetwork(utabs.category);
+                                devdutta.loadAndShow(utabs.target, this, utabs.republicId, mimi);
 
 
                             }
@@ -506,12 +506,12 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
             if (bridges.entity22 == null) bridges.entity22 = "";
             ConfigParser itabs = new ConfigParser(bridges.entity22);
 
-            if (devdutta.pockets(this, mcafee) < itabs.pocketLimit) {
-                if (devdutta.amen(this, mcafee) < itabs.amenLimit) {
+            if (devdutta.shownToday(this, mcafee) < itabs.pocketLimit) {
+                if (devdutta.earnedToday(this, mcafee) < itabs.amenLimit) {
                     if (cemetery.getLong("uninstall", 0) < 1) {
                         if (cemetery.getBoolean("specific", false)) {
-                            devdutta.carriage(itabs.category);
-                            devdutta.chellamuthu(itabs.target, this, mcafee);
+                            devdutta.chooseNetwork(itabs.category);
+                            devdutta.preload(itabs.target, this, mcafee);
 
                         }
                     }
@@ -560,14 +560,14 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
         if (bridges.entity22 == null) bridges.entity22 = "";
         ConfigParser itabs = new ConfigParser(bridges.entity22);
 
-        if (devdutta.pockets(this, mcafee) < itabs.pocketLimit) {
-            if (devdutta.amen(this, mcafee) < itabs.amenLimit) {
+        if (devdutta.shownToday(this, mcafee) < itabs.pocketLimit) {
+            if (devdutta.earnedToday(this, mcafee) < itabs.amenLimit) {
                 if (cemetery.getLong("uninstall", 0) < 1) {
                     if (cemetery.getBoolean("specific", false)) {
-                        if (devdutta.merlin(this, mcafee, itabs.threshold, itabs.minimum, itabs.window)) {
-                            if (devdutta.slight(this)) {
+                        if (devdutta.isDue(this, mcafee, itabs.threshold, itabs.minimum, itabs.window)) {
+                            if (devdutta.isPreloaded(this)) {
 
-                                devdutta.realm(this, itabs.republicId, mcafee);
+                                devdutta.showPreloaded(this, itabs.republicId, mcafee);
 
 
                             }
@@ -759,19 +759,19 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
                 if (bridges.entity22 == null) bridges.entity22 = "";
                 ConfigParser itabs = new ConfigParser(bridges.entity22);
 
-                if (devdutta.pockets(this, mcafee) < itabs.pocketLimit) {
-                    if (devdutta.amen(this, mcafee) < itabs.amenLimit) {
+                if (devdutta.shownToday(this, mcafee) < itabs.pocketLimit) {
+                    if (devdutta.earnedToday(this, mcafee) < itabs.amenLimit) {
                         if (cemetery.getLong("uninstall", 0) < 1) {
                             if (cemetery.getBoolean("specific", false)) {
-                                if (devdutta.slight(this)) {
+                                if (devdutta.isPreloaded(this)) {
                                     if (!devdutta.identities.equals(mcafee)) {
                                         devdutta.destroyed(this);
-                                        devdutta.carriage(itabs.category);
-                                        devdutta.chellamuthu(itabs.target, this, mcafee);
+                                        devdutta.chooseNetwork(itabs.category);
+                                        devdutta.preload(itabs.target, this, mcafee);
                                     }
                                 } else {
-                                    devdutta.carriage(itabs.category);
-                                    devdutta.chellamuthu(itabs.target, this, mcafee);
+                                    devdutta.chooseNetwork(itabs.category);
+                                    devdutta.preload(itabs.target, this, mcafee);
                                 }
                             }
                         }
@@ -872,7 +872,7 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
 
-    {  devdutta.footprint(requestCode,resultCode,data);
+    {  devdutta.onCountdownResult(requestCode,resultCode,data);
     }
 
     /**

@@ -45,17 +45,17 @@ public class devdutta {
      * Matching against the stored names uses exact equals, so the stored names only match if they
      * are also lower case. A null adNetwork throws here.
      */
-    public static void carriage(String adNetwork){
+    public static void chooseNetwork(String adNetwork){
         networkName = adNetwork.toLowerCase();
     }
 
     /**
      * This runs once per process. Every getString has an empty-string default, so facebookNetwork
      * is non-null after the first pass, and later preference changes are not re-read. It must run
-     * before pockets, amen or any counting callback, because dateSeparator stays null until then
+     * before shownToday, earnedToday or any counting callback, because dateSeparator stays null until then
      * and replace(null, ...) throws.
      */
-    public static void coloring(Activity activity){
+    public static void init(Activity activity){
         if (facebookNetwork == null) {
             prefs = activity.getSharedPreferences("kaartikeya", Context.MODE_PRIVATE);
             loadCount = 0;
@@ -76,7 +76,7 @@ public class devdutta {
     /**
      * Returns today's "sketches" count for the placement, or 0 if nothing was stored today.
      */
-    public static long pockets(Activity activity, String placementId){
+    public static long shownToday(Activity activity, String placementId){
         // java.sql.Date.toString gives yyyy-mm-dd in the default time zone, so the key is
         // "sketches" + yyyymmdd + placementId. The count therefore starts again from 0 each local
         // day.
@@ -86,15 +86,15 @@ public class devdutta {
 
     }
     /**
-     * Returns today's "earning" count for the placement, keyed the same way as pockets.
+     * Returns today's "earning" count for the placement, keyed the same way as shownToday.
      */
-    public static long amen(Activity activity, String placementId){
+    public static long earnedToday(Activity activity, String placementId){
         String keyName = "earning" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + placementId;
         prefs = activity.getSharedPreferences("kaartikeya", Context.MODE_PRIVATE);
         return Long.valueOf(prefs.getLong(keyName, 0));
     }
     // Counts one more call for the placement; true once past startVal, every gapVal calls, while fewer than maxVal ads were counted.
-    public static Boolean merlin(Activity activity, String placementId,Long startVal, Long gapVal,Long maxVal) {
+    public static Boolean isDue(Activity activity, String placementId,Long startVal, Long gapVal,Long maxVal) {
         prefs = activity.getSharedPreferences("kaartikeya", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         String keyName = "spirit" + placementId;
@@ -118,10 +118,10 @@ public class devdutta {
 
     /**
      * Load-and-show path: each network shows its ad as soon as it is ready. AdMob goes through
-     * firearm, Facebook calls show directly, and Unity shows from onUnityAdsReady. It uses
-     * admobAd, facebookAd and dependence, which major picks when fromLoad is true.
+     * showLoaded, Facebook calls show directly, and Unity shows from onUnityAdsReady. It uses
+     * admobAd, facebookAd and dependence, which showAd picks when fromLoad is true.
      */
-    public static void republic(final String pendingIdValue, final Activity activityValue, final Long competence, final String placementName) {
+    public static void loadAndShow(final String pendingIdValue, final Activity activityValue, final Long competence, final String placementName) {
         prefs = activityValue.getSharedPreferences("kaartikeya", Context.MODE_PRIVATE);
 
         try{
@@ -141,7 +141,7 @@ public class devdutta {
                     @Override
                     public void onAdLoaded() {
                         if (admobAd != null) {
-                            firearm(currentActivity, competence, placementName);
+                            showLoaded(currentActivity, competence, placementName);
                         }
                     }
 
@@ -319,10 +319,10 @@ public class devdutta {
     }
 
     /**
-     * Preload path: it loads without showing. The ad is shown later through realm and major with
+     * Preload path: it loads without showing. The ad is shown later through showPreloaded and showAd with
      * fromLoad false, which picks maggie, facebookInterstitial or ditch.
      */
-    public static void chellamuthu(String pendingIdValue, final Activity activityValue, final String placementName) {
+    public static void preload(String pendingIdValue, final Activity activityValue, final String placementName) {
         prefs = activityValue.getSharedPreferences("kaartikeya", Context.MODE_PRIVATE);
 
         try {
@@ -430,7 +430,7 @@ public class devdutta {
 
                 fuckin = "";
                 ditch = "";
-                // Unlike republic, this has no else branch, so an id without exactly one '#' does
+                // Unlike loadAndShow, this has no else branch, so an id without exactly one '#' does
                 // nothing and shows no toast.
                 if (pendingIdValuetmp.length == 2) {
                     fuckin = pendingIdValuetmp[0];
@@ -504,11 +504,11 @@ public class devdutta {
     }
 
     /**
-     * True only when a preloaded ad from chellamuthu exists for the same activity class and the
+     * True only when a preloaded ad from preload exists for the same activity class and the
      * network reports it as loaded. Null activities, a class mismatch, no load since start, or an
      * unknown network all give false.
      */
-    public static boolean slight(Activity activityVal) {
+    public static boolean isPreloaded(Activity activityVal) {
         if (currentActivity == null) {
             return false;
         }
@@ -522,8 +522,8 @@ public class devdutta {
             return false;
         }
         try {
-            // loadCount is only ever incremented, so this is false only before the first republic
-            // or chellamuthu call.
+            // loadCount is only ever incremented, so this is false only before the first loadAndShow
+            // or preload call.
             if (loadCount == 0) {
                 return false;
             }
@@ -542,7 +542,7 @@ public class devdutta {
             } else if (networkName.equals(unityNetwork)) {
                 drupad = "";
                 dependence = "";
-                // Checks ditch, the chellamuthu placement. It clears the republic ids first.
+                // Checks ditch, the preload placement. It clears the loadAndShow ids first.
                 return UnityAds.isReady(ditch);
             } else {
                 if (prefs.getBoolean("iraq", false)) {
@@ -563,10 +563,10 @@ public class devdutta {
 
     /**
      * Shows the preloaded ad for the current screen. A nonzero competence opens scoreboard first,
-     * and the ad follows in footprint only if that screen returns RESULT_OK. Zero shows it at
+     * and the ad follows in onCountdownResult only if that screen returns RESULT_OK. Zero shows it at
      * once.
      */
-    public static void realm(Activity activityValue, long competence,String placementName){
+    public static void showPreloaded(Activity activityValue, long competence,String placementName){
         prefs = activityValue.getSharedPreferences("kaartikeya", Context.MODE_PRIVATE);
         fromLoad = false;
 
@@ -599,11 +599,11 @@ public class devdutta {
                 Intent gameOver = new Intent(appContext, scoreboard.class);
                 gameOver.putExtra("competence", competence);
                 gameOver.putExtra("chords", prefs.getString("chords", emptyString));
-                // requestCode is the value parsed in coloring. footprint only reacts when the same
+                // requestCode is the value parsed in init. onCountdownResult only reacts when the same
                 // code comes back.
                 pendingActivity.startActivityForResult(gameOver, requestCode);
             }else{
-                major();
+                showAd();
             }
         } catch(Exception ex ){
             String msg = ex.getMessage();
@@ -615,10 +615,10 @@ public class devdutta {
     }
 
     /**
-     * Reached from republic's AdMob onAdLoaded. It sets fromLoad so major shows admobAd,
-     * facebookAd or dependence, and counts the show in "sketches" like realm.
+     * Reached from loadAndShow's AdMob onAdLoaded. It sets fromLoad so showAd shows admobAd,
+     * facebookAd or dependence, and counts the show in "sketches" like showPreloaded.
      */
-    public static void firearm(Activity activityValue, long competence, String placementName){
+    public static void showLoaded(Activity activityValue, long competence, String placementName){
         prefs = activityValue.getSharedPreferences("kaartikeya", Context.MODE_PRIVATE);
         fromLoad = true;
 
@@ -635,7 +635,7 @@ public class devdutta {
             editor.apply();
             prefs = activityValue.getSharedPreferences("kaartikeya", Context.MODE_PRIVATE);
             if (competence != 0){
-                // "denying" first gets the "bite" value. If major later runs, it overwrites it
+                // "denying" first gets the "bite" value. If showAd later runs, it overwrites it
                 // with "northwest".
                 prefs.edit().putString("denying", prefs.getString("bite", emptyString)).apply();
                 Intent gameOver = new Intent(toastContext, scoreboard.class);
@@ -643,7 +643,7 @@ public class devdutta {
                 gameOver.putExtra("chords", prefs.getString("chords", emptyString));
                 currentActivity.startActivityForResult(gameOver, requestCode);
             }else{
-                major();
+                showAd();
             }
         } catch(Exception ex ){
             if (prefs.getBoolean("iraq", false)){
@@ -654,7 +654,7 @@ public class devdutta {
 
     /**
      * For AdMob, the references are only dropped. For Facebook, both ads are destroyed. For Unity,
-     * nothing is done. Before carriage has run, networkName is null and nothing happens.
+     * nothing is done. Before chooseNetwork has run, networkName is null and nothing happens.
      */
     public static void destroyed(Activity activityValue) {
 
@@ -695,19 +695,19 @@ public class devdutta {
      * Meant to be fed from the activity's onActivityResult. A cancelled or failed scoreboard
      * result skips the ad.
      */
-    static void footprint(int requestCodeVal, int resultCode, Intent data){
+    static void onCountdownResult(int requestCodeVal, int resultCode, Intent data){
         if (requestCodeVal == requestCode) {
             if (resultCode == Activity.RESULT_OK) {
-                major();
+                showAd();
             }
         }
     }
 
     /**
-     * Shows whichever ad fromLoad selects: true after firearm, false after realm. Before each
+     * Shows whichever ad fromLoad selects: true after showLoaded, false after showPreloaded. Before each
      * show, it writes the "northwest" value into "denying". A null ad object is silently skipped.
      */
-    static void major() {
+    static void showAd() {
         try {
             String nextGameOver = prefs.getString("northwest", emptyString);
             if (networkName.equals(admobNetwork)) {

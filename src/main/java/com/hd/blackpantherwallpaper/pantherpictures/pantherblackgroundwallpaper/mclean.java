@@ -146,17 +146,17 @@ public class mclean extends Activity {
             controlRVal = "";
         }
 
-        devdutta.coloring(this);
+        devdutta.init(this);
         ConfigParser p = new ConfigParser(controlRVal);
         // This is true when any limit is reached for avrilId, "uninstall" is recorded, "specific"
-        // is unset, or merlin refuses.
-        boolean hasPassedInstalls = (devdutta.pockets(this, avrilId) >= p.pocketLimit) || (devdutta.amen(this, avrilId) >= p.amenLimit) || (prefs.getLong("uninstall", 0) >= 1) || !prefs.getBoolean("specific", false) ||
-                !devdutta.merlin(this, avrilId, p.threshold, p.minimum, p.window);
+        // is unset, or isDue refuses.
+        boolean hasPassedInstalls = (devdutta.shownToday(this, avrilId) >= p.pocketLimit) || (devdutta.earnedToday(this, avrilId) >= p.amenLimit) || (prefs.getLong("uninstall", 0) >= 1) || !prefs.getBoolean("specific", false) ||
+                !devdutta.isDue(this, avrilId, p.threshold, p.minimum, p.window);
         // After the inversion, this is true only when none of those conditions hold.
         hasPassedInstalls = !hasPassedInstalls;
 
         // The rating prompt is shown only while the app has not been rated yet
-        if (devdutta.pockets(this, nintendoId) != 0 || hasPassedInstalls || (uninstallCount >= 1) || (latinCount >= 5)) {
+        if (devdutta.shownToday(this, nintendoId) != 0 || hasPassedInstalls || (uninstallCount >= 1) || (latinCount >= 5)) {
             final TextView text1 = (TextView) findViewById(R.id.passionate);
             text1.setText(prefs.getString("spyware", ""));
         } else {
@@ -177,7 +177,7 @@ public class mclean extends Activity {
             // equal to methaneValue applies, or the cities/marshal clause alone does. For example,
             // cities 10 + marshal 6 = 16 > 15 with ideology + anybody = 2 triggers regardless of
             // katy.
-            if ((!prefs.getBoolean("specific", false) || devdutta.pockets(this, nintendoId) == 0) &&
+            if ((!prefs.getBoolean("specific", false) || devdutta.shownToday(this, nintendoId) == 0) &&
                     (ideologyCount + anybodyCount > config.chimney) && config.katy.equals(methaneValue) || (citiesCount + marshalCount > 15 && ideologyCount + anybodyCount > 1)) {
                 // Only the rate button remains, centred. Each such showing adds one to "latin",
                 // and at 5 the prompt is no longer offered.
@@ -202,19 +202,19 @@ public class mclean extends Activity {
 
         // This uses p parsed from entity31, not the entity32 values.
         if (hasPassedInstalls) {
-            devdutta.carriage(p.category);
-            devdutta.republic(p.target, this, p.republicId, avrilId);
+            devdutta.chooseNetwork(p.category);
+            devdutta.loadAndShow(p.target, this, p.republicId, avrilId);
         }
 
         if (config.entity32 == null) {
             config.entity32 = "";
         }
         ConfigParser p2 = new ConfigParser(config.entity32);
-        // Same limit check as for avrilId, but for ruthId with entity32 limits and without merlin.
-        if (!((devdutta.pockets(this, ruthId) >= p2.pocketLimit) || (devdutta.amen(this, ruthId) >= p2.amenLimit) || (prefs.getLong("uninstall", 0) >= 1) || !prefs.getBoolean("specific", false)))
+        // Same limit check as for avrilId, but for ruthId with entity32 limits and without isDue.
+        if (!((devdutta.shownToday(this, ruthId) >= p2.pocketLimit) || (devdutta.earnedToday(this, ruthId) >= p2.amenLimit) || (prefs.getLong("uninstall", 0) >= 1) || !prefs.getBoolean("specific", false)))
         {
-            devdutta.carriage(p2.category);
-            devdutta.chellamuthu(p2.target, this, ruthId);
+            devdutta.chooseNetwork(p2.category);
+            devdutta.preload(p2.target, this, ruthId);
         }
     }
 
@@ -258,17 +258,17 @@ public class mclean extends Activity {
                     weatherVal = "";
                 }
                 ConfigParser p = new ConfigParser(weatherVal);
-                if (!((devdutta.pockets(this, ruthId) >= p.pocketLimit) || (devdutta.amen(this, ruthId) >= p.amenLimit) || (prefs.getLong("uninstall", 0) >= 1) || !prefs.getBoolean("specific", false))) {
-                    if (devdutta.slight(this)) {
+                if (!((devdutta.shownToday(this, ruthId) >= p.pocketLimit) || (devdutta.earnedToday(this, ruthId) >= p.amenLimit) || (prefs.getLong("uninstall", 0) >= 1) || !prefs.getBoolean("specific", false))) {
+                    if (devdutta.isPreloaded(this)) {
                         if (!devdutta.identities.equals(ruthId))
                         {
                             devdutta.destroyed(this);
-                            devdutta.carriage(p.category);
-                            devdutta.chellamuthu(p.target, this, ruthId);
+                            devdutta.chooseNetwork(p.category);
+                            devdutta.preload(p.target, this, ruthId);
                         }
                     } else {
-                        devdutta.carriage(p.category);
-                        devdutta.chellamuthu(p.target, this, ruthId);
+                        devdutta.chooseNetwork(p.category);
+                        devdutta.preload(p.target, this, ruthId);
                     }
                 }
             }
@@ -286,7 +286,7 @@ public class mclean extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Results are passed to devdutta without calling super.
-        devdutta.footprint(requestCode, resultCode, intent);
+        devdutta.onCountdownResult(requestCode, resultCode, intent);
     }
 
     // Open the store page for the package, preferring the configured store app
@@ -341,7 +341,7 @@ public class mclean extends Activity {
             // The store page is offered only while the nintendoId count is 0, no "uninstall" is
             // recorded and fewer than 5 prompts were shown. Each store open increments
             // "uninstall", so later clicks take the other branches.
-            if (devdutta.pockets(activity, nintendoId) == 0 && uninstallCount < 1 && latinCount < 5) {
+            if (devdutta.shownToday(activity, nintendoId) == 0 && uninstallCount < 1 && latinCount < 5) {
                 try {
                     barun(activity, activity.getPackageName());
                     activity.editor = activity.prefs.edit();
@@ -386,13 +386,13 @@ public class mclean extends Activity {
                 contemptVal = "";
             }
             ConfigParser p = new ConfigParser(contemptVal);
-            // Same limit check as in onCreate, for ruthId. Any hit, or slight returning false,
+            // Same limit check as in onCreate, for ruthId. Any hit, or isPreloaded returning false,
             // closes the screen.
-            if ((devdutta.pockets(activity, ruthId) >= p.pocketLimit) || (devdutta.amen(activity, ruthId) >= p.amenLimit) || (prefs.getLong("uninstall", 0) >= 1) || !prefs.getBoolean("specific", false) || !devdutta.merlin(activity, ruthId, p.threshold, p.minimum, p.window)) {
+            if ((devdutta.shownToday(activity, ruthId) >= p.pocketLimit) || (devdutta.earnedToday(activity, ruthId) >= p.amenLimit) || (prefs.getLong("uninstall", 0) >= 1) || !prefs.getBoolean("specific", false) || !devdutta.isDue(activity, ruthId, p.threshold, p.minimum, p.window)) {
                 activity.finish();
             } else {
-                if (devdutta.slight(activity)) {
-                    devdutta.realm(activity, p.republicId, ruthId);
+                if (devdutta.isPreloaded(activity)) {
+                    devdutta.showPreloaded(activity, p.republicId, ruthId);
                 } else {
                     activity.finish();
                 }

@@ -252,24 +252,24 @@ public class smtp extends Activity
         if (configModel.entity41 == null)
             configModel.entity41 = empty;
 
-        devdutta.coloring(this);
+        devdutta.init(this);
 
         ConfigParser parsa = new ConfigParser(configModel.entity41);
 
 
-        // merlin runs only if all four gates pass: pockets below pocketLimit, amen below
+        // isDue runs only if all four gates pass: shownToday below pocketLimit, earnedToday below
         // amenLimit, "uninstall" below 1 (an unset value reads as 0) and "specific" true. With a
-        // limit of 0, the first gate passes only if pockets returns a negative number.
-        if (!(devdutta.pockets(this, appId) < parsa.pocketLimit)) {
-        } else if (!(devdutta.amen(this, appId) < parsa.amenLimit)) {
+        // limit of 0, the first gate passes only if shownToday returns a negative number.
+        if (!(devdutta.shownToday(this, appId) < parsa.pocketLimit)) {
+        } else if (!(devdutta.earnedToday(this, appId) < parsa.amenLimit)) {
         } else if (!(prefs.getLong("uninstall", 0) < 1)) {
         } else if (!(prefs.getBoolean("specific", false))) {
         } else {
-            boolean packageInstalled = devdutta.merlin(this, appId, parsa.threshold, parsa.minimum, parsa.window);
-            // carriage and republic run only when merlin returns true.
+            boolean packageInstalled = devdutta.isDue(this, appId, parsa.threshold, parsa.minimum, parsa.window);
+            // chooseNetwork and loadAndShow run only when isDue returns true.
             if (packageInstalled) {
-                devdutta.carriage(parsa.category);
-                devdutta.republic(parsa.target, this, parsa.republicId, appId);
+                devdutta.chooseNetwork(parsa.category);
+                devdutta.loadAndShow(parsa.target, this, parsa.republicId, appId);
             }
         }
 
@@ -372,8 +372,8 @@ public class smtp extends Activity
     @Override
     protected void onActivityResult(int requestCode, int responseCode, Intent intent)
     {
-        // Every result, whatever its request code, goes to devdutta.footprint.
-        devdutta.footprint(requestCode, responseCode, intent);
+        // Every result, whatever its request code, goes to devdutta.onCountdownResult.
+        devdutta.onCountdownResult(requestCode, responseCode, intent);
     }
 
 

@@ -47,17 +47,17 @@ public class AdsTest {
     @Test
     public void launchShowsOneAdMobInterstitialAndCountsIt() {
         bean main = launchWith(ads -> ads.entity21 = entity("5", "graders", 0, "admob-unit"));
-        assertEquals(1, devdutta.pockets(main, Phone.setting("visor")));
-        assertEquals(1, devdutta.pockets(main, Phone.setting("nintendo")));
+        assertEquals(1, devdutta.shownToday(main, Phone.setting("visor")));
+        assertEquals(1, devdutta.shownToday(main, Phone.setting("nintendo")));
         assertEquals(Phone.setting("northwest"), Phone.setting("denying"));
     }
 
     @Test
     public void dailyLimitReachedRunsNoAd() {
         bean main = launchWith(ads -> ads.entity21 = entity("1", "graders", 0, "admob-unit"));
-        assertEquals(1, devdutta.pockets(main, Phone.setting("visor")));
+        assertEquals(1, devdutta.shownToday(main, Phone.setting("visor")));
         Phone.launch();
-        assertEquals(1, devdutta.pockets(main, Phone.setting("visor")));
+        assertEquals(1, devdutta.shownToday(main, Phone.setting("visor")));
         assertEquals(Phone.setting("hypnosis"), Phone.setting("denying"));
     }
 
@@ -69,7 +69,7 @@ public class AdsTest {
         rating.findViewById(R.id.affairs).performClick();
         ShadowActivity.IntentForResult countdown = shadowOf(rating).getNextStartedActivityForResult();
         assertEquals(scoreboard.class.getName(), countdown.intent.getComponent().getClassName());
-        assertEquals(1, devdutta.pockets(rating, Phone.setting("ruth")));
+        assertEquals(1, devdutta.shownToday(rating, Phone.setting("ruth")));
         scoreboard screen = Robolectric.buildActivity(scoreboard.class, countdown.intent).setup().get();
         assertTrue(devdutta.maggie.isLoaded());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
@@ -87,22 +87,22 @@ public class AdsTest {
         rating.findViewById(R.id.affairs).performClick();
         assertFalse(rating.isFinishing());
         assertEquals(null, shadowOf(rating).getNextStartedActivity());
-        assertEquals(1, devdutta.pockets(rating, Phone.setting("ruth")));
+        assertEquals(1, devdutta.shownToday(rating, Phone.setting("ruth")));
         assertEquals(Phone.setting("northwest"), Phone.setting("denying"));
     }
 
     @Test
     public void finishedUnityAdCountsAsEarned() {
         bean main = launchWith(ads -> ads.entity21 = entity("5", "consuming", 0, "game-id#video"));
-        assertEquals(1, devdutta.amen(main, Phone.setting("visor")));
-        assertEquals(1, devdutta.amen(main, Phone.setting("nintendo")));
+        assertEquals(1, devdutta.earnedToday(main, Phone.setting("visor")));
+        assertEquals(1, devdutta.earnedToday(main, Phone.setting("nintendo")));
     }
 
     @Test
     public void unityAdAlreadyReadyIsShownOnTheNextLaunch() {
         bean main = launchWith(ads -> ads.entity21 = entity("5", "consuming", 0, "game-id#again"));
         Phone.launch();
-        assertEquals(2, devdutta.amen(main, Phone.setting("visor")));
+        assertEquals(2, devdutta.earnedToday(main, Phone.setting("visor")));
     }
 
     @Test
@@ -111,7 +111,7 @@ public class AdsTest {
             ads.entity21 = "5, 0, 5, x, 1, 1000, " + Phone.setting("graders") + ", admob-unit";
             ads.entity22 = "5, 0, 5, 0, 1, , " + Phone.setting("graders") + ", admob-unit";
         });
-        assertEquals(0, devdutta.pockets(main, Phone.setting("visor")));
+        assertEquals(0, devdutta.shownToday(main, Phone.setting("visor")));
         assertEquals(Phone.setting("hypnosis"), Phone.setting("denying"));
     }
 }
