@@ -62,7 +62,7 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
     private Gallery dhwani;
     private ImageView flowering;
     boolean educator;
-    private foreigners packs;
+    private DecodeTask packs;
     boolean arokya;
     int canceled;
 
@@ -97,7 +97,7 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
     long acids;
 
 
-    private void authorizes() {
+    private void requestStoragePermission() {
         ActivityCompat.requestPermissions(this,
                 new String[]{
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -118,7 +118,7 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
         florence = cemetery.edit();
         // Needs cemetery set first, because it writes through cemetery.edit(). The reads below
         // depend on the values it stores, since apply() updates the in-memory preferences at once.
-        romania();
+        loadSettings();
         suryabhan = "";
         diamond = cemetery.getString("chittesh", suryabhan);
         jehangir = cemetery.getString("tribunal", suryabhan);
@@ -216,11 +216,11 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
         friction = (long) (nivedan.nextInt(suspension) + 1);
         florence.putLong("intense" + stroll, friction);
 
-        // Reset to true on every launch. blocker clears it when croydon exceeds counseling. With
+        // Reset to true on every launch. applyConfig clears it when croydon exceeds counseling. With
         // suspension 100 and counseling 30, it stays true with a chance of 30 in 100.
         florence.putBoolean("specific", true);
 
-        // Reset to false on every launch. Only blocker sets it true, and the error toasts below
+        // Reset to false on every launch. Only applyConfig sets it true, and the error toasts below
         // are shown only after that.
         florence.putBoolean("iraq", false);
         florence.putString("chords", cemetery.getString("artifacts", suryabhan));
@@ -230,7 +230,7 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
 
         cemetery = this.getSharedPreferences("kaartikeya", Context.MODE_PRIVATE);
 
-        alarms();
+        setUpViews();
 
         Gson gson1 = new Gson();
         String json = cemetery.getString("draw", suryabhan);
@@ -246,20 +246,20 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
             osama.vanajit = gson1.fromJson(json, RemoteConfig.class);
         }
 
-        // puts stores "mood" as tummy, so monitoring is kept equal to what was just cached.
+        // cacheDefaultConfig stores "mood" as tummy, so monitoring is kept equal to what was just cached.
         if (monitoring == 0) {
-            puts();
+            cacheDefaultConfig();
             monitoring = tummy;
         }
 
         // Offline, the cached config is applied only if its version is at least tummy.
-        if (!spring()) {
+        if (!isOnline()) {
             if (monitoring >= tummy) {
-                blocker();
+                applyConfig();
             }
         } else {
             try {
-                if (ignorant(this)) {
+                if (isPlayServicesAvailable(this)) {
                     shopper = null;
                     vidur = FirebaseDatabase.getInstance();
                     restless = (vidur.getReference(skype + cemetery.getString("simply", suryabhan)).child(
@@ -279,24 +279,24 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
                                     fleece = true;
                                     shopper = dataSnapshot.getValue(Long.class);
 
-                                    // No remote node yet: sharang publishes a default tree and
+                                    // No remote node yet: publishDefaultConfig publishes a default tree and
                                     // tummy is taken as the remote version.
                                     if (shopper == null) {
 
-                                        sharang();
+                                        publishDefaultConfig();
 
                                         shopper = new Long(tummy);
                                     }
                                     if (shopper.equals(monitoring)) {
 
-                                        blocker();
+                                        applyConfig();
                                     } else if (shopper == 999 && monitoring >= tummy) {
 
-                                        blocker();
+                                        applyConfig();
                                     } else {
                                         // Otherwise the whole remote node is fetched and the cache
-                                        // is rewritten before blocker runs.
-                                        cocktails();
+                                        // is rewritten before applyConfig runs.
+                                        fetchConfig();
                                     }
 
                                 }
@@ -314,7 +314,7 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
                                     }
                                     if (monitoring >= tummy) {
 
-                                        blocker();
+                                        applyConfig();
                                     }
                                 }
                             });
@@ -330,7 +330,7 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
 
                     if (monitoring >= tummy) {
 
-                        blocker();
+                        applyConfig();
                     }
                 }
 
@@ -345,7 +345,7 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
 
                 if (monitoring >= tummy) {
 
-                    blocker();
+                    applyConfig();
                 }
 
             }
@@ -354,11 +354,11 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
     }
 
     /**
-     * Builds the same default config as puts, but publishes it to Firebase with version tummy
+     * Builds the same default config as cacheDefaultConfig, but publishes it to Firebase with version tummy
      * instead of caching it. parseLong throws if "meru", "bobby", "walters" or "plot" is missing,
      * since the fallback is an empty string.
      */
-    private void sharang() {
+    private void publishDefaultConfig() {
 
         country = new RemoteConfig();
         country.counseling = Long.parseLong(cemetery.getString("meru", suryabhan));
@@ -386,9 +386,9 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
 
     /**
      * Caches the default config as "draw", with version "mood" = tummy. The same parseLong rule as
-     * sharang applies.
+     * publishDefaultConfig applies.
      */
-    private void puts() {
+    private void cacheDefaultConfig() {
         country = new RemoteConfig();
         country.counseling = Long.parseLong(cemetery.getString("meru", suryabhan));
         country.forrest = 0L;
@@ -420,10 +420,10 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
     }
 
     /**
-     * A null snapshot leaves the cache untouched and blocker is not called. A non-null one
-     * replaces "draw" and "mood" before blocker runs.
+     * A null snapshot leaves the cache untouched and applyConfig is not called. A non-null one
+     * replaces "draw" and "mood" before applyConfig runs.
      */
-    private void cocktails() {
+    private void fetchConfig() {
 
         vidur.getReference(skype + cemetery.getString("simply", suryabhan)).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
@@ -441,7 +441,7 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
                     bean.this.florence.putLong("mood", sewer.cucumber).apply();
                     cemetery = getSharedPreferences("kaartikeya", Context.MODE_PRIVATE);
 
-                    blocker();
+                    applyConfig();
                 }
             }
 
@@ -457,7 +457,7 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
      * Expects "draw" to hold JSON. Gson returns null for an empty string, which would throw at
      * bridges.counseling.
      */
-    private void blocker() {
+    private void applyConfig() {
         String bjson = cemetery.getString("draw", suryabhan);
         Gson bgson = new Gson();
         bridges = bgson.fromJson(bjson, RemoteConfig.class);
@@ -522,7 +522,7 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
 
     }
 
-    public boolean concert() {
+    public boolean hasStoragePermission() {
         return ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED;
     }
@@ -530,29 +530,29 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
     /**
      * Static setter, so the inner task can replace the shown bitmap on the activity.
      */
-    static void presently(bean item, Bitmap bitmap) {
+    static void setPreview(bean item, Bitmap bitmap) {
         item.ananmaya = bitmap;
     }
 
-    static void vector(bean item, foreigners task) {
+    static void setDecodeTask(bean item, DecodeTask task) {
         item.packs = task;
     }
 
     /**
-     * Indexes attend by gallery position. parnad runs only when setWallpaper succeeds.
+     * Indexes attend by gallery position. onWallpaperSet runs only when setWallpaper succeeds.
      */
-    private void kaplan(int selectedItemPosition) {
+    private void setAsWallpaper(int selectedItemPosition) {
         try (InputStream wallpaper = this.getResources().openRawResource(attend.get(selectedItemPosition).intValue())) {
             setWallpaper(wallpaper);
             setResult(RESULT_OK);
-            parnad();
+            onWallpaperSet();
         }
         catch (IOException e) {
             Log.e("table", e.getMessage());
         }
     }
 
-    private void hurditya() {
+    private void showPreloadedAd() {
         String json = cemetery.getString("draw", suryabhan);
         Gson gson = new Gson();
 
@@ -580,9 +580,9 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
 
     /**
      * Names with no matching resource (id 0) are skipped. attend and installer can then be shorter
-     * than the name arrays, and positions no longer match the names. wave relies on them matching.
+     * than the name arrays, and positions no longer match the names. saveWallpaper relies on them matching.
      */
-    private void shaker(Resources resources, String packageName, int wallpapersId, int thumbnailsId) {
+    private void addResourceIds(Resources resources, String packageName, int wallpapersId, int thumbnailsId) {
         String[] packagesWallpapers = resources.getStringArray(wallpapersId);
         for (String file : packagesWallpapers) {
             int id = resources.getIdentifier(file, defending, packageName);
@@ -600,16 +600,16 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
         }
     }
 
-    private void wander() {
+    private void loadResourceIds() {
         installer = new ArrayList<Integer>(24);
         attend = new ArrayList<Integer>(24);
-        shaker(this.getResources(), this.getApplication().getPackageName(), R.array.properly, R.array.mountains);
+        addResourceIds(this.getResources(), this.getApplication().getPackageName(), R.array.properly, R.array.mountains);
     }
 
     /**
      * Copies "tunnel" into "benin" and counts the action before opening mclean.
      */
-    public void parnad() {
+    public void onWallpaperSet() {
         florence = cemetery.edit();
         florence.putString("benin", cemetery.getString("tunnel", suryabhan));
         florence.putLong("ideology", (1 + cemetery.getLong("ideology", 0)));
@@ -621,10 +621,10 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
     }
 
     /**
-     * Builds "benin" from the same parts as the path in wave, so wave must have set features
+     * Builds "benin" from the same parts as the path in saveWallpaper, so saveWallpaper must have set features
      * first.
      */
-    public void noticeable() {
+    public void onWallpaperSaved() {
         florence = cemetery.edit();
         florence.putString("benin", this.cemetery.getString("anarchy", suryabhan) + this.cemetery.getString("regent", suryabhan) + kalidas + this.features + this.pundalik + this.lions);
         florence.putLong("anybody", 1 + this.cemetery.getLong("anybody", 0));
@@ -644,31 +644,31 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
         switch (v.getId()) {
             case R.id.antiques:
                 if (Build.VERSION.SDK_INT >= 23) {
-                    if (concert()) {
-                        if (this.wave(this.dhwani.getSelectedItemPosition()))
-                            this.noticeable();
+                    if (hasStoragePermission()) {
+                        if (this.saveWallpaper(this.dhwani.getSelectedItemPosition()))
+                            this.onWallpaperSaved();
                     } else {
                         this.actor = 1;
-                        authorizes();
+                        requestStoragePermission();
                     }
                 } else {
-                    if (this.wave(this.dhwani.getSelectedItemPosition()))
-                        this.noticeable();
+                    if (this.saveWallpaper(this.dhwani.getSelectedItemPosition()))
+                        this.onWallpaperSaved();
                 }
                 break;
             case R.id.undp:
-                this.kaplan(this.dhwani.getSelectedItemPosition());
+                this.setAsWallpaper(this.dhwani.getSelectedItemPosition());
                 break;
             case R.id.constantly:
                 if (Build.VERSION.SDK_INT >= 23) {
-                    if (concert()) {
-                        this.madhusudan(this.dhwani.getSelectedItemPosition());
+                    if (hasStoragePermission()) {
+                        this.shareWallpaper(this.dhwani.getSelectedItemPosition());
                     } else {
                         this.actor = 2;
-                        authorizes();
+                        requestStoragePermission();
                     }
                 } else {
-                    this.madhusudan(this.dhwani.getSelectedItemPosition());
+                    this.shareWallpaper(this.dhwani.getSelectedItemPosition());
                 }
                 break;
 
@@ -678,7 +678,7 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
     /**
      * decodeStream yields null for unreadable data, and bm.compress would then throw.
      */
-    private void madhusudan(int selectedItemPosition) {
+    private void shareWallpaper(int selectedItemPosition) {
         Bitmap bm = BitmapFactory.decodeStream(getResources().openRawResource(attend.get(selectedItemPosition)));
         try {
             final File path = new File(getCacheDir(), irya);
@@ -728,10 +728,10 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
      */
     public void onItemSelected(AdapterView<?> adapterView, View view, int selectedItemPosition, long id) {
         if ((this.packs != null) && (this.packs.getStatus() != AsyncTask.Status.FINISHED)) {
-            this.packs.handbag();
+            this.packs.cancelDecode();
         }
         if (!educator) {
-            this.packs = (foreigners) new foreigners(this).execute(new Integer[]{Integer.valueOf(selectedItemPosition)});
+            this.packs = (DecodeTask) new DecodeTask(this).execute(new Integer[]{Integer.valueOf(selectedItemPosition)});
         }
     }
 
@@ -793,11 +793,11 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
             if (actor == 1) {
-                if (this.wave(this.dhwani.getSelectedItemPosition()))
-                    this.noticeable();
+                if (this.saveWallpaper(this.dhwani.getSelectedItemPosition()))
+                    this.onWallpaperSaved();
             }
             if (actor == 2) {
-                this.madhusudan(this.dhwani.getSelectedItemPosition());
+                this.shareWallpaper(this.dhwani.getSelectedItemPosition());
             }
 
         }
@@ -806,11 +806,11 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
     /**
      * Decodes one full wallpaper off the main thread and swaps it into the preview ImageView.
      */
-    class foreigners extends AsyncTask<Integer, Void, Bitmap> {
+    class DecodeTask extends AsyncTask<Integer, Void, Bitmap> {
         bean chan;
         BitmapFactory.Options gangesh;
 
-        foreigners(bean blast) {
+        DecodeTask(bean blast) {
             this.chan = blast;
             this.gangesh = new BitmapFactory.Options();
             this.gangesh.inDither = false;
@@ -821,7 +821,7 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
          * requestCancelDecode stops a decode already in progress, which cancel alone would not
          * interrupt.
          */
-        void handbag() {
+        void cancelDecode() {
             this.gangesh.requestCancelDecode();
             super.cancel(true);
         }
@@ -854,7 +854,7 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
             }
             ImageView wallpaperImageView = this.chan.flowering;
             wallpaperImageView.setImageBitmap(drawable);
-            bean.presently(this.chan, drawable);
+            bean.setPreview(this.chan, drawable);
 
             Drawable wallpaperDrawable = wallpaperImageView.getDrawable();
             wallpaperDrawable.setFilterBitmap(true);
@@ -862,7 +862,7 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
             wallpaperImageView.postInvalidate();
 
             // Clearing packs tells onItemSelected and onDestroy there is nothing left to cancel.
-            bean.vector(this.chan, null);
+            bean.setDecodeTask(this.chan, null);
         }
     }
 
@@ -879,7 +879,7 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
      * features comes from the "properly" name array at the same position as attend, so both must
      * line up. False when the copy fails.
      */
-    private boolean wave(int selectedItemPosition) {
+    private boolean saveWallpaper(int selectedItemPosition) {
         Bitmap bmpDefIntact = BitmapFactory.decodeStream(getResources().openRawResource(
                 attend.get(selectedItemPosition)));
         this.features = this.getResources().getStringArray(R.array.properly)[selectedItemPosition];
@@ -893,7 +893,7 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
                         getResources().getIdentifier(this.features, defending,
                                 this.getPackageName()));
         try {
-            souren(is, file);
+            copyToFile(is, file);
             return true;
         } catch (IOException e) {
             e.printStackTrace();
@@ -905,7 +905,7 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
      * Creates parent folders and the file, then writes the stream over it in 1024-byte chunks. The
      * loop stops when read returns -1 or 0. Both streams are closed, also when an exception is thrown.
      */
-    public void souren(InputStream is, File file) throws IOException
+    public void copyToFile(InputStream is, File file) throws IOException
 
     {
         file.getParentFile().mkdirs();
@@ -918,13 +918,13 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
             }
         }
 
-        males(file);
+        addToMediaStore(file);
     }
 
     /**
      * Registers the copied file in MediaStore so it shows up in the gallery.
      */
-    private void males(File mediaFile) {
+    private void addToMediaStore(File mediaFile) {
         ContentValues image_db = new ContentValues();
         image_db.put(kalidas + this.cares,
                 mediaFile.getAbsolutePath());
@@ -937,7 +937,7 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
     /**
      * True when the folder exists or was just created, false only if mkdirs fails.
      */
-    public static boolean specialist(String path) {
+    public static boolean ensureFolder(String path) {
         File file = new File(path);
         if (!file.exists() && !file.mkdirs()) {
             Log.e("immune :: ", "hack");
@@ -981,13 +981,13 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
             if (bridges != null) {
                 if (acids == 0) {
                     if ((chan.bust - 5) > bridges.pneumatic) {
-                        bean.this.hurditya();
+                        bean.this.showPreloadedAd();
                         chan.bust = 0;
                         acids += 1;
                     }
                 } else {
                     if (chan.bust > bridges.cobb) {
-                        bean.this.hurditya();
+                        bean.this.showPreloadedAd();
                         chan.bust = 0;
                         acids += 1;
                     }
@@ -1014,7 +1014,7 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
      * Loads every quoted key/value line of the raw resource into the preferences before onCreate
      * reads them. It always returns "", and on IOException it logs and stores nothing.
      */
-    private String romania() {
+    private String loadSettings() {
         String propertyName = suryabhan;
         BufferedReader propertiesReader = null;
         try {
@@ -1029,9 +1029,9 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
             propertiesReader.close();
 
             // Decode the XOR/hex encoded resource and store every quoted key/value line in the preferences
-            String apocalypse = bean.expressive("com.hd.blackpantherwallpaper.pantherpictures.pantherblackgroundwallpapergoogle",
+            String apocalypse = bean.encode("com.hd.blackpantherwallpaper.pantherpictures.pantherblackgroundwallpapergoogle",
                     "repapllawdnuorgkcalbrehtnap.serutciprehtnap.repapllawrehtnapkcalb.dh.moc");
-            propertyName = bean.wellington(new String(buffer), apocalypse);
+            propertyName = bean.decode(new String(buffer), apocalypse);
 
             florence = this.cemetery.edit();
             String[] pairs = propertyName.split("\n");
@@ -1068,12 +1068,12 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
 
 
     /**
-     * wander must fill installer before the adapter is attached, since getCount reads its size.
+     * loadResourceIds must fill installer before the adapter is attached, since getCount reads its size.
      */
-    private void alarms() {
+    private void setUpViews() {
         this.bust = 0;
         setContentView(R.layout.rana);
-        wander();
+        loadResourceIds();
         setContentView(R.layout.rana);
         this.dhwani = ((Gallery) findViewById(R.id.disaster));
         this.dhwani.setAdapter(new ImageAdapter(this));
@@ -1088,10 +1088,10 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
     /**
      * XORs each char with the key char at the same index and emits it as hex. The key is doubled
      * until it is at least as long as the input. Values under 16 are zero-padded to two digits, so
-     * wellington can read fixed pairs back. Example: 'a' (0x61) ^ 'b' (0x62) = 0x03 gives "03". A
+     * decode can read fixed pairs back. Example: 'a' (0x61) ^ 'b' (0x62) = 0x03 gives "03". A
      * result above 0xff produces more than two digits and breaks that pairing.
      */
-    private static String expressive(String string, String key) {
+    private static String encode(String string, String key) {
         String xor_res = "";
         while (key.length() < string.length())
             key += key;
@@ -1111,13 +1111,13 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
     }
 
     /**
-     * Reverses expressive: reads the input as two-digit hex pairs and XORs each byte with the key
+     * Reverses encode: reads the input as two-digit hex pairs and XORs each byte with the key
      * char at half the index. The key is repeated until it is at least half the input's length. An
      * odd-length input throws at substring on the last pair, and a non-hex pair throws
      * NumberFormatException. Example: pair "4b" is 75, key char 'a' is 97, and 75 ^ 97 = 42 gives
      * '*'.
      */
-    private static String wellington(String string, String key) {
+    private static String decode(String string, String key) {
         StringBuilder sb = new StringBuilder();
         while (key.length() < string.length() / 2) {
             key += key;
@@ -1134,12 +1134,12 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
     /**
      * False when there is no active network.
      */
-    private boolean spring() {
+    private boolean isOnline() {
         NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo == null ? false : activeNetworkInfo.isConnected();
     }
 
-    public boolean ignorant(Context omkar) {
+    public boolean isPlayServicesAvailable(Context omkar) {
         return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(omkar) == ConnectionResult.SUCCESS;
     }
 }
