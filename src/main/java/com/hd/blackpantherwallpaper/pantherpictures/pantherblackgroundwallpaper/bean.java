@@ -88,7 +88,7 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
     int suspension;
     long wheel;
     long tummy;
-    sexuality sewer, monica, osama;
+    VersionedConfig sewer, monica, osama;
     DatabaseReference restless;
     FirebaseDatabase vidur;
     Long shopper;
@@ -235,7 +235,7 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
         Gson gson1 = new Gson();
         String json = cemetery.getString("draw", suryabhan);
 
-        osama = new sexuality();
+        osama = new VersionedConfig();
         monitoring = 0L;
         // An empty "draw" means no cached config, so monitoring stays 0 and the config is seeded
         // locally below.
@@ -378,7 +378,7 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
         country.entity32 = suryabhan;
         country.entity41 = suryabhan;
         country.entity42 = suryabhan;
-        sexuality sandy = new sexuality();
+        VersionedConfig sandy = new VersionedConfig();
         sandy.cucumber = tummy;
         sandy.vanajit = country;
         vidur.getReference(skype + cemetery.getString("simply", suryabhan)).setValue(sandy);
@@ -429,7 +429,7 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 sewer = null;
-                sewer = snapshot.getValue(sexuality.class);
+                sewer = snapshot.getValue(VersionedConfig.class);
 
                 if (sewer != null) {
 

@@ -69,17 +69,17 @@ final class Phone {
         launch();
         RemoteConfig config = cached();
         change.accept(config);
-        sexuality node = new sexuality();
+        VersionedConfig node = new VersionedConfig();
         node.cucumber = published().cucumber + 1;
         node.vanajit = config;
         node().setValue(node);
     }
 
-    static sexuality published() {
-        final sexuality[] read = new sexuality[1];
+    static VersionedConfig published() {
+        final VersionedConfig[] read = new VersionedConfig[1];
         node().addListenerForSingleValueEvent(new ValueEventListener() {
             public void onDataChange(DataSnapshot snapshot) {
-                read[0] = snapshot.getValue(sexuality.class);
+                read[0] = snapshot.getValue(VersionedConfig.class);
             }
 
             public void onCancelled(DatabaseError error) {

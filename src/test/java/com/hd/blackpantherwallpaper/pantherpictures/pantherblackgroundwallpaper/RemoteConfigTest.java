@@ -27,7 +27,7 @@ public class RemoteConfigTest {
     @Test
     public void emptyDatabaseGetsTheDefaultConfigPublishedAndCached() {
         Phone.launch();
-        sexuality node = Phone.published();
+        VersionedConfig node = Phone.published();
         long version = Long.parseLong(Phone.setting("dramatic"));
         assertEquals(version, node.cucumber);
         assertEquals(version, Phone.settings().getLong("mood", 0));
