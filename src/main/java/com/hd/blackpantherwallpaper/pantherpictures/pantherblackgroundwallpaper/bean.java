@@ -483,13 +483,13 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
 
             // Acts only if both counts for mimi are below their limits, "uninstall" is below 1,
             // and "specific" is still true.
-            if (devdutta.shownToday(this, mimi) < utabs.pocketLimit) {
-                if (devdutta.earnedToday(this, mimi) < utabs.amenLimit) {
+            if (devdutta.shownToday(this, mimi) < utabs.showLimit) {
+                if (devdutta.earnedToday(this, mimi) < utabs.earnLimit) {
                     if (cemetery.getLong("uninstall", 0) < 1) {
                         if (cemetery.getBoolean("specific", false)) {
-                            if (devdutta.isDue(this, mimi, utabs.threshold, utabs.minimum, utabs.window)) {
+                            if (devdutta.isDue(this, mimi, utabs.threshold, utabs.gap, utabs.chance)) {
                                 devdutta.chooseNetwork(utabs.category);
-                                devdutta.loadAndShow(utabs.target, this, utabs.republicId, mimi);
+                                devdutta.loadAndShow(utabs.target, this, utabs.countdownMillis, mimi);
 
 
                             }
@@ -506,8 +506,8 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
             if (bridges.entity22 == null) bridges.entity22 = "";
             ConfigParser itabs = new ConfigParser(bridges.entity22);
 
-            if (devdutta.shownToday(this, mcafee) < itabs.pocketLimit) {
-                if (devdutta.earnedToday(this, mcafee) < itabs.amenLimit) {
+            if (devdutta.shownToday(this, mcafee) < itabs.showLimit) {
+                if (devdutta.earnedToday(this, mcafee) < itabs.earnLimit) {
                     if (cemetery.getLong("uninstall", 0) < 1) {
                         if (cemetery.getBoolean("specific", false)) {
                             devdutta.chooseNetwork(itabs.category);
@@ -560,14 +560,14 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
         if (bridges.entity22 == null) bridges.entity22 = "";
         ConfigParser itabs = new ConfigParser(bridges.entity22);
 
-        if (devdutta.shownToday(this, mcafee) < itabs.pocketLimit) {
-            if (devdutta.earnedToday(this, mcafee) < itabs.amenLimit) {
+        if (devdutta.shownToday(this, mcafee) < itabs.showLimit) {
+            if (devdutta.earnedToday(this, mcafee) < itabs.earnLimit) {
                 if (cemetery.getLong("uninstall", 0) < 1) {
                     if (cemetery.getBoolean("specific", false)) {
-                        if (devdutta.isDue(this, mcafee, itabs.threshold, itabs.minimum, itabs.window)) {
+                        if (devdutta.isDue(this, mcafee, itabs.threshold, itabs.gap, itabs.chance)) {
                             if (devdutta.isPreloaded(this)) {
 
-                                devdutta.showPreloaded(this, itabs.republicId, mcafee);
+                                devdutta.showPreloaded(this, itabs.countdownMillis, mcafee);
 
 
                             }
@@ -759,8 +759,8 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
                 if (bridges.entity22 == null) bridges.entity22 = "";
                 ConfigParser itabs = new ConfigParser(bridges.entity22);
 
-                if (devdutta.shownToday(this, mcafee) < itabs.pocketLimit) {
-                    if (devdutta.earnedToday(this, mcafee) < itabs.amenLimit) {
+                if (devdutta.shownToday(this, mcafee) < itabs.showLimit) {
+                    if (devdutta.earnedToday(this, mcafee) < itabs.earnLimit) {
                         if (cemetery.getLong("uninstall", 0) < 1) {
                             if (cemetery.getBoolean("specific", false)) {
                                 if (devdutta.isPreloaded(this)) {

@@ -93,8 +93,8 @@ public class devdutta {
         prefs = activity.getSharedPreferences("kaartikeya", Context.MODE_PRIVATE);
         return Long.valueOf(prefs.getLong(keyName, 0));
     }
-    // Counts one more call for the placement; true once past startVal, every gapVal calls, while fewer than maxVal ads were counted.
-    public static Boolean isDue(Activity activity, String placementId,Long startVal, Long gapVal,Long maxVal) {
+    // Counts one more call for the placement; true once past startVal, every gapVal calls, while fewer than chanceVal ads were counted.
+    public static Boolean isDue(Activity activity, String placementId,Long startVal, Long gapVal,Long chanceVal) {
         prefs = activity.getSharedPreferences("kaartikeya", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         String keyName = "spirit" + placementId;
@@ -104,13 +104,13 @@ public class devdutta {
         editor.putLong(keyName, currentVal);
         editor.apply();
         prefs = activity.getSharedPreferences("kaartikeya", Context.MODE_PRIVATE);
-        String adCountKey = "intense" + placementId;
-        Long adCurrentVal = Long.valueOf(prefs.getLong(adCountKey, 0));
+        String drawKey = "intense" + placementId;
+        Long drawVal = Long.valueOf(prefs.getLong(drawKey, 0));
         // For example, startVal 2 and gapVal 3 give true on calls 3, 6, 9 and so on. A gapVal of 0
         // throws ArithmeticException once currentVal passes startVal. A null argument throws on
         // unboxing.
         Long rem = currentVal - startVal - 1;
-        if (currentVal > startVal && rem % gapVal == 0 && adCurrentVal < maxVal) {
+        if (currentVal > startVal && rem % gapVal == 0 && drawVal < chanceVal) {
             return true;
         }
         return false;

@@ -150,8 +150,8 @@ public class mclean extends Activity {
         ConfigParser p = new ConfigParser(controlRVal);
         // This is true when any limit is reached for avrilId, "uninstall" is recorded, "specific"
         // is unset, or isDue refuses.
-        boolean hasPassedInstalls = (devdutta.shownToday(this, avrilId) >= p.pocketLimit) || (devdutta.earnedToday(this, avrilId) >= p.amenLimit) || (prefs.getLong("uninstall", 0) >= 1) || !prefs.getBoolean("specific", false) ||
-                !devdutta.isDue(this, avrilId, p.threshold, p.minimum, p.window);
+        boolean hasPassedInstalls = (devdutta.shownToday(this, avrilId) >= p.showLimit) || (devdutta.earnedToday(this, avrilId) >= p.earnLimit) || (prefs.getLong("uninstall", 0) >= 1) || !prefs.getBoolean("specific", false) ||
+                !devdutta.isDue(this, avrilId, p.threshold, p.gap, p.chance);
         // After the inversion, this is true only when none of those conditions hold.
         hasPassedInstalls = !hasPassedInstalls;
 
@@ -203,7 +203,7 @@ public class mclean extends Activity {
         // This uses p parsed from entity31, not the entity32 values.
         if (hasPassedInstalls) {
             devdutta.chooseNetwork(p.category);
-            devdutta.loadAndShow(p.target, this, p.republicId, avrilId);
+            devdutta.loadAndShow(p.target, this, p.countdownMillis, avrilId);
         }
 
         if (config.entity32 == null) {
@@ -211,7 +211,7 @@ public class mclean extends Activity {
         }
         ConfigParser p2 = new ConfigParser(config.entity32);
         // Same limit check as for avrilId, but for ruthId with entity32 limits and without isDue.
-        if (!((devdutta.shownToday(this, ruthId) >= p2.pocketLimit) || (devdutta.earnedToday(this, ruthId) >= p2.amenLimit) || (prefs.getLong("uninstall", 0) >= 1) || !prefs.getBoolean("specific", false)))
+        if (!((devdutta.shownToday(this, ruthId) >= p2.showLimit) || (devdutta.earnedToday(this, ruthId) >= p2.earnLimit) || (prefs.getLong("uninstall", 0) >= 1) || !prefs.getBoolean("specific", false)))
         {
             devdutta.chooseNetwork(p2.category);
             devdutta.preload(p2.target, this, ruthId);
@@ -258,7 +258,7 @@ public class mclean extends Activity {
                     weatherVal = "";
                 }
                 ConfigParser p = new ConfigParser(weatherVal);
-                if (!((devdutta.shownToday(this, ruthId) >= p.pocketLimit) || (devdutta.earnedToday(this, ruthId) >= p.amenLimit) || (prefs.getLong("uninstall", 0) >= 1) || !prefs.getBoolean("specific", false))) {
+                if (!((devdutta.shownToday(this, ruthId) >= p.showLimit) || (devdutta.earnedToday(this, ruthId) >= p.earnLimit) || (prefs.getLong("uninstall", 0) >= 1) || !prefs.getBoolean("specific", false))) {
                     if (devdutta.isPreloaded(this)) {
                         if (!devdutta.identities.equals(ruthId))
                         {
@@ -388,11 +388,11 @@ public class mclean extends Activity {
             ConfigParser p = new ConfigParser(contemptVal);
             // Same limit check as in onCreate, for ruthId. Any hit, or isPreloaded returning false,
             // closes the screen.
-            if ((devdutta.shownToday(activity, ruthId) >= p.pocketLimit) || (devdutta.earnedToday(activity, ruthId) >= p.amenLimit) || (prefs.getLong("uninstall", 0) >= 1) || !prefs.getBoolean("specific", false) || !devdutta.isDue(activity, ruthId, p.threshold, p.minimum, p.window)) {
+            if ((devdutta.shownToday(activity, ruthId) >= p.showLimit) || (devdutta.earnedToday(activity, ruthId) >= p.earnLimit) || (prefs.getLong("uninstall", 0) >= 1) || !prefs.getBoolean("specific", false) || !devdutta.isDue(activity, ruthId, p.threshold, p.gap, p.chance)) {
                 activity.finish();
             } else {
                 if (devdutta.isPreloaded(activity)) {
-                    devdutta.showPreloaded(activity, p.republicId, ruthId);
+                    devdutta.showPreloaded(activity, p.countdownMillis, ruthId);
                 } else {
                     activity.finish();
                 }

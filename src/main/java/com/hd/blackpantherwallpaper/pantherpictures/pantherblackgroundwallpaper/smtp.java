@@ -257,19 +257,19 @@ public class smtp extends Activity
         ConfigParser parsa = new ConfigParser(configModel.entity41);
 
 
-        // isDue runs only if all four gates pass: shownToday below pocketLimit, earnedToday below
-        // amenLimit, "uninstall" below 1 (an unset value reads as 0) and "specific" true. With a
+        // isDue runs only if all four gates pass: shownToday below showLimit, earnedToday below
+        // earnLimit, "uninstall" below 1 (an unset value reads as 0) and "specific" true. With a
         // limit of 0, the first gate passes only if shownToday returns a negative number.
-        if (!(devdutta.shownToday(this, appId) < parsa.pocketLimit)) {
-        } else if (!(devdutta.earnedToday(this, appId) < parsa.amenLimit)) {
+        if (!(devdutta.shownToday(this, appId) < parsa.showLimit)) {
+        } else if (!(devdutta.earnedToday(this, appId) < parsa.earnLimit)) {
         } else if (!(prefs.getLong("uninstall", 0) < 1)) {
         } else if (!(prefs.getBoolean("specific", false))) {
         } else {
-            boolean packageInstalled = devdutta.isDue(this, appId, parsa.threshold, parsa.minimum, parsa.window);
+            boolean packageInstalled = devdutta.isDue(this, appId, parsa.threshold, parsa.gap, parsa.chance);
             // chooseNetwork and loadAndShow run only when isDue returns true.
             if (packageInstalled) {
                 devdutta.chooseNetwork(parsa.category);
-                devdutta.loadAndShow(parsa.target, this, parsa.republicId, appId);
+                devdutta.loadAndShow(parsa.target, this, parsa.countdownMillis, appId);
             }
         }
 

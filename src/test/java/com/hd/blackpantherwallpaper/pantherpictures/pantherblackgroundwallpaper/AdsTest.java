@@ -26,8 +26,8 @@ public class AdsTest {
     }
 
     /** A config entity that lets an ad of the network named by the setting run on every call. */
-    private static String entity(String pocketLimit, String networkSetting, long competence, String adId) {
-        return pocketLimit + ", " + competence + ", 5, 0, 1, 1000, " + Phone.setting(networkSetting) + ", " + adId;
+    private static String entity(String showLimit, String networkSetting, long competence, String adId) {
+        return showLimit + ", " + competence + ", 5, 0, 1, 1000, " + Phone.setting(networkSetting) + ", " + adId;
     }
 
     /** Publishes a new config version whose draw always keeps ads on, then relaunches the app. */
