@@ -29,7 +29,7 @@ public class devdutta {
     private static int requestCode, loadCount;
     private static String emptyString, logSuffix, dateSeparator, fallbackSlot;
     public static String serbia, identities, vatican;
-    public static String  dependence = "", ditch = "", drupad = "", fuckin = "";
+    public static String  dependence = "", ditch = "", drupad = "", preloadGameId = "";
     private static boolean fromLoad;
     private static Activity currentActivity, pendingActivity;
     private static Context appContext, toastContext;
@@ -428,15 +428,15 @@ public class devdutta {
                 // Unity ids come as "gameId#placementId"
                 String[] pendingIdValuetmp = pendingIdValue.split("#");
 
-                fuckin = "";
+                preloadGameId = "";
                 ditch = "";
                 // Unlike loadAndShow, this has no else branch, so an id without exactly one '#' does
                 // nothing and shows no toast.
                 if (pendingIdValuetmp.length == 2) {
-                    fuckin = pendingIdValuetmp[0];
+                    preloadGameId = pendingIdValuetmp[0];
                     ditch = pendingIdValuetmp[1];
                     if (!UnityAds.isReady(ditch)) {
-                        UnityAds.initialize(currentActivity, fuckin, new IUnityAdsListener() {
+                        UnityAds.initialize(currentActivity, preloadGameId, new IUnityAdsListener() {
                             @Override
                             public void onUnityAdsReady(String s) {
 

@@ -79,7 +79,7 @@ public class mclean extends Activity {
 
         resumeCount = 0;
         defaults = new RemoteConfig();
-        prefs = getSharedPreferences("kaartikeya", 0);
+        prefs = getSharedPreferences("kaartikeya", MODE_PRIVATE);
         defaultState = prefs.getString("partitions", "");
         avrilId = prefs.getString("avril", "");
         ruthId = prefs.getString("ruth", "");
@@ -221,7 +221,7 @@ public class mclean extends Activity {
     @Override
     protected void onDestroy() {
         // Leaves "denying" at the default state for the next instance.
-        getSharedPreferences("kaartikeya", 0).edit().putString("denying", defaultState).apply();
+        getSharedPreferences("kaartikeya", MODE_PRIVATE).edit().putString("denying", defaultState).apply();
         super.onDestroy();
 
     }

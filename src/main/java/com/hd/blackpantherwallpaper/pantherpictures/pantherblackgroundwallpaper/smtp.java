@@ -65,9 +65,9 @@ public class smtp extends Activity
 
 
 
-        // Mode 0 is MODE_PRIVATE. Every key below defaults to the empty string, so a missing key
+        // Every key below defaults to the empty string, so a missing key
         // shows blank text or builds a URL from the prefix alone.
-        prefs = getSharedPreferences("kaartikeya", 0);
+        prefs = getSharedPreferences("kaartikeya", MODE_PRIVATE);
         empty = "";
         workflow = prefs.getString("workflow", empty);
 
@@ -83,7 +83,7 @@ public class smtp extends Activity
 
         // Copies "workflow" into "denying" on every creation. apply() writes in the background, so
         // a read right after may still see the old value.
-        getSharedPreferences("kaartikeya", 0).edit().putString("denying", workflow).apply();
+        getSharedPreferences("kaartikeya", MODE_PRIVATE).edit().putString("denying", workflow).apply();
 
         TextView headingTxt = (TextView) findViewById(R.id.configured);
         headingTxt.setText(prefs.getString("polski", empty));
