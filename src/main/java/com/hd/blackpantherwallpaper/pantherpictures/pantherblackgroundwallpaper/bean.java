@@ -216,7 +216,7 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
         friction = (long) (nivedan.nextInt(suspension) + 1);
         florence.putLong("intense" + stroll, friction);
 
-        // Reset to true on every launch. applyConfig clears it when croydon exceeds counseling. With
+        // Reset to true every launch. applyConfig clears it when croydon exceeds counseling. With
         // suspension 100 and counseling 30, it stays true with a chance of 30 in 100.
         florence.putBoolean("specific", true);
 
@@ -246,7 +246,7 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
             osama.vanajit = gson1.fromJson(json, RemoteConfig.class);
         }
 
-        // cacheDefaultConfig stores "mood" as tummy, so monitoring is kept equal to what was just cached.
+        // cacheDefaultConfig stores "mood" as tummy, so monitoring equals what was just cached.
         if (monitoring == 0) {
             cacheDefaultConfig();
             monitoring = tummy;
@@ -279,7 +279,7 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
                                     fleece = true;
                                     shopper = dataSnapshot.getValue(Long.class);
 
-                                    // No remote node yet: publishDefaultConfig publishes a default tree and
+                                    // No node yet: publishDefaultConfig publishes a default and
                                     // tummy is taken as the remote version.
                                     if (shopper == null) {
 
@@ -354,7 +354,7 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
     }
 
     /**
-     * Builds the same default config as cacheDefaultConfig, but publishes it to Firebase with version tummy
+     * Builds the default of cacheDefaultConfig, but publishes it to Firebase with version tummy
      * instead of caching it. parseLong throws if "meru", "bobby", "walters" or "plot" is missing,
      * since the fallback is an empty string.
      */
@@ -580,7 +580,7 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
 
     /**
      * Names with no matching resource (id 0) are skipped. attend and installer can then be shorter
-     * than the name arrays, and positions no longer match the names. saveWallpaper relies on them matching.
+     * than the name arrays, and positions no longer match the names. saveWallpaper needs them to.
      */
     private void addResourceIds(Resources resources, String packageName, int wallpapersId, int thumbnailsId) {
         String[] packagesWallpapers = resources.getStringArray(wallpapersId);
@@ -621,7 +621,7 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
     }
 
     /**
-     * Builds "benin" from the same parts as the path in saveWallpaper, so saveWallpaper must have set features
+     * Builds "benin" from saveWallpaper's path parts, so saveWallpaper must have set features
      * first.
      */
     public void onWallpaperSaved() {
@@ -1068,7 +1068,7 @@ public class bean extends Activity implements AdapterView.OnItemSelectedListener
 
 
     /**
-     * loadResourceIds must fill installer before the adapter is attached, since getCount reads its size.
+     * loadResourceIds fills installer before the adapter is attached, as getCount reads its size.
      */
     private void setUpViews() {
         this.bust = 0;

@@ -52,7 +52,7 @@ public class devdutta {
     /**
      * This runs once per process. Every getString has an empty-string default, so facebookNetwork
      * is non-null after the first pass, and later preference changes are not re-read. It must run
-     * before shownToday, earnedToday or any counting callback, because dateSeparator stays null until then
+     * before shownToday, earnedToday or a count callback, as dateSeparator stays null until then
      * and replace(null, ...) throws.
      */
     public static void init(Activity activity){
@@ -93,7 +93,7 @@ public class devdutta {
         prefs = activity.getSharedPreferences("kaartikeya", Context.MODE_PRIVATE);
         return Long.valueOf(prefs.getLong(keyName, 0));
     }
-    // Counts one more call for the placement; true once past startVal, every gapVal calls, while fewer than chanceVal ads were counted.
+    // Counts one more call for the placement; true once past startVal, every gapVal calls, while this launch's draw for it is below chanceVal.
     public static Boolean isDue(Activity activity, String placementId,Long startVal, Long gapVal,Long chanceVal) {
         prefs = activity.getSharedPreferences("kaartikeya", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
@@ -319,7 +319,7 @@ public class devdutta {
     }
 
     /**
-     * Preload path: it loads without showing. The ad is shown later through showPreloaded and showAd with
+     * Preload path: it loads without showing. It is shown later by showPreloaded and showAd with
      * fromLoad false, which picks maggie, facebookInterstitial or ditch.
      */
     public static void preload(String pendingIdValue, final Activity activityValue, final String placementName) {
@@ -430,7 +430,7 @@ public class devdutta {
 
                 preloadGameId = "";
                 ditch = "";
-                // Unlike loadAndShow, this has no else branch, so an id without exactly one '#' does
+                // Unlike loadAndShow, this has no else branch: an id without exactly one '#' does
                 // nothing and shows no toast.
                 if (pendingIdValuetmp.length == 2) {
                     preloadGameId = pendingIdValuetmp[0];
@@ -522,7 +522,7 @@ public class devdutta {
             return false;
         }
         try {
-            // loadCount is only ever incremented, so this is false only before the first loadAndShow
+            // loadCount only ever grows, so this is false only before the first loadAndShow
             // or preload call.
             if (loadCount == 0) {
                 return false;
@@ -563,7 +563,7 @@ public class devdutta {
 
     /**
      * Shows the preloaded ad for the current screen. A nonzero competence opens scoreboard first,
-     * and the ad follows in onCountdownResult only if that screen returns RESULT_OK. Zero shows it at
+     * and the ad follows in onCountdownResult only if it returns RESULT_OK. Zero shows it at
      * once.
      */
     public static void showPreloaded(Activity activityValue, long competence,String placementName){
@@ -599,7 +599,7 @@ public class devdutta {
                 Intent gameOver = new Intent(appContext, scoreboard.class);
                 gameOver.putExtra("competence", competence);
                 gameOver.putExtra("chords", prefs.getString("chords", emptyString));
-                // requestCode is the value parsed in init. onCountdownResult only reacts when the same
+                // requestCode is parsed in init. onCountdownResult only reacts when the same
                 // code comes back.
                 pendingActivity.startActivityForResult(gameOver, requestCode);
             }else{
@@ -704,7 +704,7 @@ public class devdutta {
     }
 
     /**
-     * Shows whichever ad fromLoad selects: true after showLoaded, false after showPreloaded. Before each
+     * Shows the ad fromLoad selects: true after showLoaded, false after showPreloaded. Before each
      * show, it writes the "northwest" value into "denying". A null ad object is silently skipped.
      */
     static void showAd() {
